@@ -1,0 +1,27 @@
+package com.taldetor.carej.api;
+
+import com.taldetor.carej.entity.BaseBean;
+
+import java.util.Map;
+
+import call.ApiCall;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 软件升级API
+ */
+public interface UpdateApi {
+
+    /**
+     * 检查软件版本
+     */
+    @POST("app/common/getVersion.do")
+    ApiCall<BaseBean> getVersion(@Body Map<String, Object> params);
+
+    /**
+     * 获取配置属性信息
+     */
+    @POST("app/common/getProps.do")
+    ApiCall<BaseBean> getProps(@Body Map<String, Object> params);
+}

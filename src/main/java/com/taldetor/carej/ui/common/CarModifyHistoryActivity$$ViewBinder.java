@@ -1,0 +1,32 @@
+package com.taldetor.carej.ui.common;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+import com.taldetor.carej.R;
+
+/**
+ * Binds the refresh view and the list. Both are required views, so bind fails if either id is
+ * missing from the layout.
+ */
+public class CarModifyHistoryActivity$$ViewBinder<T extends com.taldetor.carej.ui.common.CarModifyHistoryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xrefreshview, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xrefreshview, "field 'xRefreshView'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Drops the view references when the activity is unbound.
+    target.xRefreshView = null;
+    target.rvList = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.taldetor.carej.ui.warehouse.entity;
+
+public class PrintStyle {
+}

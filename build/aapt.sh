@@ -23,7 +23,8 @@ for aar in "$t"/aars/*.aar; do
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# com.taldetor.calendarview is the app's own calendar library, with R of its own
+extra=$(printf '%s\n' "${pkgs[@]}" com.taldetor.calendarview | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
     -J "$t/r-new" -F "$t/resources.ap_" --extra-packages "$extra"

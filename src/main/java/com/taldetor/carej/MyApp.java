@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.camera.core.z0;
+import androidx.camera.core.CameraXConfig;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.fastjson.JSON;
@@ -22,7 +22,7 @@ import com.taldetor.carej.util.AppInitializer;
 
 import java.io.InputStream;
 
-public class MyApp extends Application implements z0.b_2 {
+public class MyApp extends Application implements CameraXConfig.Provider {
     private static MyApp instance;
     private static SPUtils prefs;
     private static ProvinceCity cityCache;
@@ -168,7 +168,7 @@ public class MyApp extends Application implements z0.b_2 {
     }
 
     @Override
-    public z0 a() {
-        return androidx.camera.camera2.d.a();
+    public CameraXConfig getCameraXConfig() {
+        return androidx.camera.camera2.Camera2Config.defaultConfig();
     }
 }

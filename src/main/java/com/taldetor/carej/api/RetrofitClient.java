@@ -2,7 +2,8 @@ package com.taldetor.carej.api;
 
 import android.text.TextUtils;
 
-import c.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import com.fenmevia.qcodelib.utils.LogUtils;
 import com.fenmevia.qcodelib.utils.NetworkUtils;
@@ -81,8 +82,8 @@ public class RetrofitClient {
             // This cache directive is attached only to offline requests, so that they can be
             // served from the disk cache set up in the constructor.
             CacheControl.Builder cacheBuilder = new CacheControl.Builder();
-            cacheBuilder.a(0, TimeUnit.SECONDS);
-            cacheBuilder.b(365, TimeUnit.DAYS);
+            cacheBuilder.maxAge(0, TimeUnit.SECONDS);
+            cacheBuilder.maxStale(365, TimeUnit.DAYS);
             CacheControl cacheControl = cacheBuilder.build();
             Request request = chain.request();
             // When there is no network the request is rebuilt with the cache directive above. When
@@ -98,15 +99,15 @@ public class RetrofitClient {
             Response originalResponse = chain.proceed(request);
             if (NetworkUtils.checkNet(MyApp.getInstance().getApplicationContext())) {
                 Response.Builder builder = originalResponse.newBuilder();
-                builder.b("Pragma");
-                builder.b("Cache-Control", "public ," + "max-age=" + 0);
+                builder.removeHeader("Pragma");
+                builder.header("Cache-Control", "public ," + "max-age=" + 0);
                 return builder.build();
             } else {
                 Response.Builder builder = originalResponse.newBuilder();
-                builder.b("Pragma");
+                builder.removeHeader("Pragma");
                 // Offline responses are marked usable while up to 28 days stale: 60 * 60 * 24 * 28
                 // = 2,419,200 seconds.
-                builder.b("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28);
+                builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28);
                 return builder.build();
             }
         }
@@ -142,10 +143,10 @@ public class RetrofitClient {
         // Interceptors below are registered in this order. Keeping cacheInterceptor first keeps
         // its offline rewrite ahead of the header interceptor.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(cacheInterceptor);
-        builder.a(logging);
+        builder.addInterceptor(cacheInterceptor);
+        builder.addInterceptor(logging);
         //添加统一的请求头
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // The builder below shadows the outer OkHttpClient.Builder; it only touches this
@@ -154,7 +155,7 @@ public class RetrofitClient {
                 Request.Builder builder = request.newBuilder();
                 //设置token
                 if (!TextUtils.isEmpty(MyApp.getInstance().getToken())) {
-                    builder.b("token", MyApp.getInstance().getToken());
+                    builder.header("token", MyApp.getInstance().getToken());
                 }
                 // Method and body are carried over as they are, so POST bodies reach the server
                 // unchanged.
@@ -164,7 +165,7 @@ public class RetrofitClient {
         });
         //构造缓存
         builder.cache(cache);
-        builder.a(15L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
         //持久化cookie
         builder.cookieJar(new CookieJarImpl());
         OkHttpClient client = builder.build();
@@ -204,7 +205,7 @@ public class RetrofitClient {
     /**
      * 按请求码及当前用户角色调用对应的接口
      */
-    public void requestData(i<BaseBean> subscriber, Map<String, Object> map, int requestCode) {
+    public void requestData(Subscriber<BaseBean> subscriber, Map<String, Object> map, int requestCode) {
         // Routes each request code to one service method, sometimes picking the service from
         // MyApp's user role as well. A code not listed here, or a role with no matching branch,
         // sends no request at all, and the subscriber gets no callback, not even an error. Every
@@ -216,987 +217,987 @@ public class RetrofitClient {
             // 1021 to 1027, 1030, 1031) are not handled and do nothing.
             case 1001:
                 shopApi.login(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1002:
                 shopApi.getHomeIndex(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1003:
                 shopApi.getRank(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1004:
                 shopApi.listTasks(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1005:
                 shopApi.listBz(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1007:
                 shopApi.changeTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1008:
                 shopApi.listTasksNoPage(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1009:
                 shopApi.receiveTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1010:
                 shopApi.cancelTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1012:
                 shopApi.finishTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1013:
                 shopApi.listTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1014:
                 shopApi.stockOutTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1015:
                 // Only roles 1 and 2 are handled here. Roles 0 and 3 make this call a silent
                 // no-op.
                 if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.addTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 2)
                     thirdPartyApi.addTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1016:
                 // Role 1 and role 2 call differently named methods for the same code. Other roles
                 // send nothing.
                 if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.listGoodsInventoryStock(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 2)
                     thirdPartyApi.listGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1017:
                 // Roles 0, 1 and 2 are handled. Role 3 sends nothing.
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.editTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.editTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 2)
                     thirdPartyApi.editTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1018:
                 // Only roles 1 and 2 are handled.
                 if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.deleteTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 2)
                     thirdPartyApi.deleteTaskGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1019:
                 shopApi.listCheckedTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1020:
                 shopApi.returnTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1032:
                 // Roles 0, 1 and 3 are handled. Role 2 sends nothing.
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.getCarServicingInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.getCarServicingInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 3)
                     orderApi.getCarServicingInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1033:
                 // Only roles 0 and 1 are handled, and role 1 is tested first.
                 if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.listPerformances(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.listPerformances(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1034:
                 shopApi.listPerformanceByGroup(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1035:
                 shopApi.listOutWelcomes(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1036:
                 // Codes 1036 to 1041 and 1045 handle only roles 0 and 1. Roles 2 and 3 send
                 // nothing.
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.getOutWelcomeInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.getOutWelcomeInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1037:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.changeOutWelcomeJishi(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.changeOutWelcomeJishi(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1038:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.goOutWelcome(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.goOutWelcome(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1039:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.arriveOutWelcome(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.markOutWelcomeArrive(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1040:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.checkOutWelcomeUsed(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.checkOutWelcomeUsed(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1041:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.countPerformanceByPerson(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.countPerformanceByPerson(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1042:
                 shopApi.countPerformanceByGroup(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1043:
                 shopApi.listOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1044:
                 shopApi.updateTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1045:
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.checkOutWelcome(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.checkOutWelcome(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 1046:
                 shopApi.listCarServicingHgz(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1047:
                 shopApi.editCarServicingHgz(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1048:
                 shopApi.submitCarServicingHgz(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 1049:
                 shopApi.editTask(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
 
             // Codes 2001 to 2058 mostly go to thirdPartyApi. Codes 2009 and 2012 onward are
             // handled only where listed.
             case 2001:
                 thirdPartyApi.login(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2002:
                 thirdPartyApi.getIndex(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2003:
                 // All four roles are covered. Any other role value sends nothing.
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.listGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.listGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.listGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.listGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2004:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.getGoodsInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.getGoodsInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.getGoodsInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.getGoodsInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2005:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.addGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.addGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.addGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.addGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2006:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.listGoodsCategories(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.listGoodsCategories(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
-                    thirdPartyApi.listGoodsCategories(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                    thirdPartyApi.listGoodsCategories2(map)
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.listGoodsCategories(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2007:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.deleteGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.deleteGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.deleteGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.deleteGoodsCategory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2008:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.addGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.addGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.addGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.addGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             // 2009 is not handled, so it falls through to the nested switch in default, which also
             // has no case for it, and nothing is sent.
             case 2010:
                 thirdPartyApi.listCarInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2011:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.updateGoodsPic(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.updateGoodsPic(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.updateGoodsPic(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.updateGoodsPic(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2012:
                 thirdPartyApi.listServicingCars(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2013:
                 thirdPartyApi.listTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2014:
                 thirdPartyApi.outboundTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2015:
                 thirdPartyApi.listWarehouses(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2016:
                 thirdPartyApi.listOutbound(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2017:
                 thirdPartyApi.checkOut(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2018:
                 thirdPartyApi.listReceivedTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2019:
                 thirdPartyApi.listReturnedTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2020:
                 thirdPartyApi.listReturnableCars(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2021:
                 thirdPartyApi.listReceivedGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2022:
                 thirdPartyApi.returnTaskGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2023:
                 thirdPartyApi.listInbound(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2024:
                 thirdPartyApi.checkIn(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2025:
                 thirdPartyApi.listPtOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2026:
                 // Unlike the branches above, this one ends in a plain else. Role 2 and any
                 // unexpected role value both go to thirdPartyApi, so a request is always sent.
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.listGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.listGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.listGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else {
                     thirdPartyApi.listGoodsInventories(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2027:
                 thirdPartyApi.listGoodsInventoryRecords(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2028:
                 // Only role 3 is special-cased. Every other role, including 0 and 1, goes to
                 // thirdPartyApi.
                 if (MyApp.getInstance().getUserRole() == 3)
                     orderApi.setShelfSpace(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else
                     thirdPartyApi.setGoodsInventoryShelfSpace(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 2029:
                 // Same fallback as 2028: any role other than 3 uses thirdPartyApi.
                 if (MyApp.getInstance().getUserRole() == 3)
                     orderApi.addPtOrder(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else
                     thirdPartyApi.addPtOrder(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 2030:
                 thirdPartyApi.listShelfSpaces(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2031:
                 thirdPartyApi.addShelfSpace(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2032:
                 thirdPartyApi.batchAddShelfSpaces(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2033:
                 thirdPartyApi.deleteShelfSpace(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2034:
                 thirdPartyApi.getShelfSpaceInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2035:
-                thirdPartyApi.removeGoodsFromShelfSpace(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                thirdPartyApi.deleteShelfSpaceGoods(map)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2036:
                 thirdPartyApi.editShelfSpace(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2037:
                 thirdPartyApi.putGoodsOnShelfSpace(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2038:
                 thirdPartyApi.listXsOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2039:
                 thirdPartyApi.deleteXsOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2040:
                 thirdPartyApi.getXsOrderInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2041:
                 thirdPartyApi.checkXsOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2042:
                 thirdPartyApi.editXsOrderItem(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2043:
                 thirdPartyApi.deleteXsOrderItem(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2044:
                 thirdPartyApi.listUsers(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2045:
                 thirdPartyApi.addXsOrderGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2046:
                 thirdPartyApi.addXsOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2047:
                 thirdPartyApi.countItems(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2048:
                 thirdPartyApi.getTool(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2049:
                 thirdPartyApi.listTools(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2050:
                 thirdPartyApi.deleteTool(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2051:
                 thirdPartyApi.addTool(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2052:
                 thirdPartyApi.editTool(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2053:
                 thirdPartyApi.listToolRecords(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 2054:
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.editGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.editGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.editGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.editGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2055:
                 // Any role other than 3 goes to thirdPartyApi, including roles 0 and 1.
                 if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.countGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else {
                     thirdPartyApi.countGoodsInventory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2056:
                 // All four roles are covered. The role 1 method name differs from the other three.
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.listGoodsInventoryByGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.listInventoryByGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 2) {
                     thirdPartyApi.listGoodsInventoryByGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.listGoodsInventoryByGoods(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2057:
@@ -1204,36 +1205,36 @@ public class RetrofitClient {
                 // thirdPartyApi.
                 if (MyApp.getInstance().getUserRole() == 0) {
                     customerApi.getGoodsInventoryInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 1) {
                     shopApi.getGoodsInventoryInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else if (MyApp.getInstance().getUserRole() == 3) {
                     orderApi.getGoodsInventoryInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 } else {
                     thirdPartyApi.getGoodsInventoryInfo(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
                 break;
             case 2058:
                 thirdPartyApi.checkTaskGoodsIn(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             // Codes 3001 to 3015 pick the service with an inner switch on role. The inner switch
             // has no default, so a role outside 0 to 3 sends nothing.
@@ -1241,31 +1242,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1273,31 +1274,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.getExpenseOrderInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.getExpenseOrderInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.getExpenseOrderInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.getExpenseOrderInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1305,31 +1306,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listExpenseOrderHistory(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listExpenseOrderHistory(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listExpenseOrderHistory(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listExpenseOrderHistory(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1337,31 +1338,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.checkExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.checkExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.checkExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.checkExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1369,31 +1370,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.cancelExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.cancelExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.cancelExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.cancelExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1403,31 +1404,31 @@ public class RetrofitClient {
                         // Each role calls a differently named method here. Keep them aligned with
                         // their own interfaces when renaming.
                         customerApi.listBxFyTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listInsuranceExpenseTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listExpenseTypesBx(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listBxFyTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1435,31 +1436,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listStaff(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listStaff(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listStaff(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listCommonStaff(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1467,31 +1468,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listExpenseTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listExpenseTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listExpenseTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listExpenseTypes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1499,31 +1500,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.addExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.addExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.addExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.addExpenseOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1531,31 +1532,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1563,31 +1564,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.clearNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.clearNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.clearNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.clearNotices(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1596,58 +1597,58 @@ public class RetrofitClient {
                 // roles.
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.getUploadToken(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.getUploadToken(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 2)
                     thirdPartyApi.getUploadToken(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 3)
                     orderApi.getUploadToken(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 3013:
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.getStaffAttendance(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.getStaffAttendance(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listStaffAttendance(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.getStaffKq(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1655,31 +1656,31 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listExpenseOrderCheckers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listExpenseOrderCheckers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listExpenseCheckers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listExpenseOrderChecker(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
@@ -1687,478 +1688,478 @@ public class RetrofitClient {
                 switch (MyApp.getInstance().getUserRole()) {
                     case 0:
                         customerApi.listKcExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1:
                         shopApi.listKcExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 2:
                         thirdPartyApi.listKcExpenseOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         orderApi.listExpenseOrderKcOrders(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;
             // Codes 4001 to 4019 always go to thirdPartyApi, whatever the role.
             case 4001:
                 thirdPartyApi.listMallGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4002:
                 thirdPartyApi.listCompanies(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4003:
-                thirdPartyApi.listGoodsInventoryPage(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                thirdPartyApi.listGoodsInventory2(map)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4004:
                 thirdPartyApi.shareMallGoods(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4005:
                 thirdPartyApi.getMallGoodsInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4006:
                 thirdPartyApi.listReceivingAddresses(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4007:
                 thirdPartyApi.deleteReceivingAddress(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4008:
                 thirdPartyApi.addReceivingAddress(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4009:
                 thirdPartyApi.editReceivingAddress(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4010:
                 thirdPartyApi.getReceivingAddress(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4011:
                 thirdPartyApi.addBuyMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4012:
                 thirdPartyApi.listBuyMallOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4013:
                 thirdPartyApi.getMallOrderInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4014:
                 thirdPartyApi.listSaleMallOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4015:
                 thirdPartyApi.cancelMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4016:
                 thirdPartyApi.receiveMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4017:
                 thirdPartyApi.giveUpMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4018:
                 thirdPartyApi.confirmMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 4019:
                 thirdPartyApi.deliverMallOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
 
             // Codes 5001 to 5042 always go to orderApi, whatever the role, except 5007, which
             // checks the role.
             case 5001:
                 orderApi.login(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5002:
                 orderApi.countCar(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5003:
                 orderApi.getTodayTurnover(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5004:
                 orderApi.countCarUser(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5005:
                 orderApi.listCarInfoPage(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5006:
                 orderApi.listOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5007:
                 // Roles 0, 1 and 3 are handled. Role 2 sends nothing.
                 if (MyApp.getInstance().getUserRole() == 0)
                     customerApi.listCarInfoHistory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 1)
                     shopApi.getCarInfoHistory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 else if (MyApp.getInstance().getUserRole() == 3)
                     orderApi.listCarInfoHistory(map)
-                            .b(c.n.a_2.c())
-                            .c(c.n.a_2.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 break;
             case 5008:
                 orderApi.carUserIncome(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5009:
                 orderApi.listCarUserIncomes(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5010:
                 orderApi.countCarInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5011:
                 orderApi.checkSettleOrder(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5012:
                 orderApi.getWxBoard(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5013:
                 orderApi.getUserIncome(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5014:
                 orderApi.countInventory(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5015:
                 orderApi.listStaffs(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5016:
                 orderApi.listStaffRoles(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5017:
                 orderApi.addStaff(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5018:
                 orderApi.editStaff(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5019:
                 orderApi.listWarehouseTypes(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5020:
                 orderApi.listWarehouses(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5021:
                 orderApi.deleteWarehouse(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5022:
                 orderApi.addWarehouse(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5023:
                 orderApi.editWarehouse(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5024:
                 orderApi.getCarUserIncomeByOrderNumber(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5025:
                 orderApi.listCarUserIncomeOrders(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5026:
                 orderApi.getCompanyInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5027:
                 orderApi.listSupplierSettle(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5028:
                 orderApi.listSupplierType(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5029:
                 orderApi.addSupplier(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5030:
                 orderApi.listSuppliers(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5031:
                 orderApi.getSupplierInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5032:
                 orderApi.deleteSupplier(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5033:
                 orderApi.editSupplier(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5034:
                 orderApi.editCompany(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5035:
                 orderApi.getBalanceAmountInOut(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5036:
                 orderApi.listBalance(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5037:
                 orderApi.getCmIncome(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5038:
                 orderApi.getCmPayout(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5039:
                 orderApi.getPerformance(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5040:
                 orderApi.resetStaffPwd(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5041:
                 orderApi.getStaffInfo(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             case 5042:
                 orderApi.getPerformanceTotal(map)
-                        .b(c.n.a_2.c())
-                        .c(c.n.a_2.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
             default:
                 // Codes below 1000, and the two shop codes 1028 and 1029, are handled in this
@@ -2170,1092 +2171,1092 @@ public class RetrofitClient {
                         switch (MyApp.getInstance().getUserRole()) {
                             case 0:
                                 customerApi.editStaffPassword(map)
-                                        .b(c.n.a_2.c())
-                                        .c(c.n.a_2.c())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(subscriber);
+                                        .subscribeOn(Schedulers.io())
+                                        .unsubscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(subscriber);
                                 break;
                             case 1:
                                 shopApi.changeStaffPassword(map)
-                                        .b(c.n.a_2.c())
-                                        .c(c.n.a_2.c())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(subscriber);
+                                        .subscribeOn(Schedulers.io())
+                                        .unsubscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(subscriber);
                                 break;
                             case 2:
-                                thirdPartyApi.changePassword(map)
-                                        .b(c.n.a_2.c())
-                                        .c(c.n.a_2.c())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(subscriber);
+                                thirdPartyApi.editPassword(map)
+                                        .subscribeOn(Schedulers.io())
+                                        .unsubscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(subscriber);
                                 break;
                             case 3:
                                 orderApi.editStaffPwd(map)
-                                        .b(c.n.a_2.c())
-                                        .c(c.n.a_2.c())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(subscriber);
+                                        .subscribeOn(Schedulers.io())
+                                        .unsubscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(subscriber);
                                 break;
                         }
                         break;
                     case 11:
                         // Codes 11 to 14 always go to customerApi, whatever the role.
                         customerApi.login(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 12:
                         customerApi.getIndex(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 13:
                         customerApi.getRank(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 14:
                         customerApi.listOrder(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 15:
                         // Codes 15 to 45 (except 31 and 43) and 47 to 49 handle roles 0, 1 and 3
                         // only. Role 2 sends nothing.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.getCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 16:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarUsers(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarUsers(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarUsers(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 17:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 18:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listUserLevels(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listUserLevels(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarUserLevels(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 19:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listUserFromCarUsers(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listUsersFromList(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarUsersFromList(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 20:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 21:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getCarUserInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.getCarUserInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 22:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 23:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.deleteOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.deleteOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.deleteOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 24:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarWelcome(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarWelcome(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarWelcome(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 25:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.editOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.editOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.editOtherCarUser(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 26:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarCategories(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarCategories(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarCategories(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 27:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listBusinessTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listBusinessTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listBusinessTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 28:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listServicingTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listServicingTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listServicingTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 30:
                         if (MyApp.getInstance().getUserRole() == 0)
-                            customerApi.requestCode30(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                            customerApi.editCarUser(map)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
-                            shopApi.requestCode30(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                            shopApi.editCarUser(map)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
-                            orderApi.requestCode30(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                            orderApi.editCarUser(map)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 31:
                         // One of the few low codes that also handles role 2.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarInfos(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarInfos(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 2)
-                            thirdPartyApi.listCars(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                            thirdPartyApi.listCarInfo2(map)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 32:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getOrderInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getOrderInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.getOrderInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 33:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getCarServicingItemType(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getCarServicingItemType(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarServicingItemTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 34:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarServicingItems(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarServicingItems(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarServicingItems(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 35:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarServicingItem(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarServicingItem(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarServicingItem(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 36:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 37:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.deleteCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.deleteCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.deleteCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 38:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listClaims(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listClaimTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listClaimTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 39:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.editCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.editCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.editCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 40:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getOrderPayType(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getOrderPayTypes(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.getOrderPayType(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 41:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.quoteOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.quoteOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.quoteOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 42:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listBz(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
-                            shopApi.listBzItems(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                            shopApi.listBzOptions(map)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listBzOptions(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 43:
                         // Role 3 is tested before role 2 here. The order has no effect, because
                         // the role values do not overlap.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarServicingStaff(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarServicingStaff(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listServicingStaff(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 2)
                             thirdPartyApi.listServicingStaff(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 44:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.setCarServicingTasker(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.setCarServicingTasker(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.setCarServicingTasker(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 45:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.settleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.settleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.settleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 46:
                         // Handles roles 0, 1 and 2 with the same calls as outer code 1017. Role 3
                         // sends nothing here, while 1017 likewise has no role 3 branch.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.editTaskGoods(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.editTaskGoods(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 2)
                             thirdPartyApi.editTaskGoods(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 47:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.addCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.addCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.addCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 48:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.inspectOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.inspectOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.doOrderInspection(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 49:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.resettleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.resettleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.reSettleOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 50:
                         // Codes 50 to 52, 60 and 63 to 73 always go to customerApi, whatever the
                         // role.
                         customerApi.listTransModes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 51:
                         customerApi.addOutWelcome(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 52:
                         customerApi.listOutWelcomes(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 54:
                         // Only roles 0 and 1 are handled.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.removeOutWelcome(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.removeOutWelcome(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 56:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.returnOrderToWarehouse(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.returnOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.returnOrderToWarehouse(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 57:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.getCarServicingSmartRemind(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.getSmartRemind(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.smartRemindCarServicing(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 58:
                         // Only roles 0 and 1 are handled.
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listAllOrders(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listAllOrders(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 59:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.matchCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.matchCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.matchCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 60:
                         customerApi.listAppointments(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 61:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.saveCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.saveCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.saveCarInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 62:
                         if (MyApp.getInstance().getUserRole() == 0)
                             customerApi.listCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 1)
                             shopApi.listCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if (MyApp.getInstance().getUserRole() == 3)
                             orderApi.listCarWelcomePics(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 63:
                         customerApi.getOpenInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 64:
                         customerApi.listOpenMembers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 65:
                         customerApi.editOpen(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 66:
                         customerApi.addOpenMember(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 67:
                         customerApi.editOpenMember(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 68:
                         customerApi.deleteOpenMember(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 69:
                         customerApi.submitOpen(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 70:
                         customerApi.listQaPapers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 71:
                         customerApi.getQaPaperInfo(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 72:
                         customerApi.submitQaPaper(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 73:
                         customerApi.submitQaAnswers(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 74:
                         // All four roles are covered, each with its own method name.
                         if(MyApp.getInstance().getUserRole()==0)
                             customerApi.listNoticeQy(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else  if(MyApp.getInstance().getUserRole()==1)
                             shopApi.listNoticeQy(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if(MyApp.getInstance().getUserRole()==2)
                             thirdPartyApi.listNoticesQY(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if(MyApp.getInstance().getUserRole()==3)
                             orderApi.listNoticePt(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 75:
                         if(MyApp.getInstance().getUserRole()==0)
                             customerApi.getNoticeQy(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else  if(MyApp.getInstance().getUserRole()==1)
                             shopApi.getNoticeQyInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if(MyApp.getInstance().getUserRole()==2)
                             thirdPartyApi.getNoticeQY(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         else if(MyApp.getInstance().getUserRole()==3)
                             orderApi.getNoticePtInfo(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 76:
                         // Only role 0 is handled. Every other role sends nothing.
                         if(MyApp.getInstance().getUserRole()==0)
                             customerApi.recallOrder(map)
-                                    .b(c.n.a_2.c())
-                                    .c(c.n.a_2.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(subscriber);
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(subscriber);
                         break;
                     case 2:
                         // Codes 2 and 3 use commonApi with no role check, so they work before any
                         // role is known.
                         commonApi.getVersion(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 3:
                         commonApi.getProps(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     // These shop codes sit here rather than with 1001 to 1049. They call shopApi
                     // for every role.
                     case 1028:
                         shopApi.listOrderRecords(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                     case 1029:
                         shopApi.listUsedGoodsHistory(map)
-                                .b(c.n.a_2.c())
-                                .c(c.n.a_2.c())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(subscriber);
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                         break;
                 }
                 break;

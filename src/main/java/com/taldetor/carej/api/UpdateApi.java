@@ -4,7 +4,7 @@ import com.taldetor.carej.entity.BaseBean;
 
 import java.util.Map;
 
-import call.ApiCall;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -17,11 +17,11 @@ public interface UpdateApi {
      * 检查软件版本
      */
     @POST("app/common/getVersion.do")
-    ApiCall<BaseBean> getVersion(@Body Map<String, Object> params);
+    Observable<BaseBean> getVersion(@Body Map<String, Object> params);
 
     /**
      * 获取配置属性信息
      */
     @POST("app/common/getProps.do")
-    ApiCall<BaseBean> getProps(@Body Map<String, Object> params);
+    Observable<BaseBean> getProps(@Body Map<String, Object> params);
 }

@@ -58,7 +58,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         //获取当前位置
-        int position = ((RecyclerView.LayoutParams) (view.getLayoutParams())).a();
+        int position = ((RecyclerView.LayoutParams) (view.getLayoutParams())).getViewLayoutPosition();
 
         // 数据校验
         if (items == null || items.isEmpty() || position > items.size() - 1 || position <= -1) {
@@ -95,7 +95,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
             //获取当前位置
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
             // 数据校验
             if (items == null || items.isEmpty() || position > items.size() - 1 || position <= -1) {
                 continue;
@@ -126,7 +126,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         String section = items.get(firstVisiblePos).getSection();
 
-        View firstSection = parent.d(firstVisiblePos).itemView;
+        View firstSection = parent.findViewHolderForLayoutPosition(firstVisiblePos).itemView;
 
         boolean flag = false;
 

@@ -1,6 +1,6 @@
 package com.taldetor.carej.model;
 
-import c.i;
+import rx.Subscriber;
 
 import com.fenmevia.qcodelib.utils.LogUtils;
 import com.taldetor.carej.api.RetrofitClient;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class DataRequester {
 
-    private i subscriber;
+    private Subscriber subscriber;
 
     /**
      * The callback is raw-typed and receives the BaseBean from onNext; requestCode is passed
@@ -19,7 +19,7 @@ public class DataRequester {
      */
     public void request(Map<String, Object> params, final RequestCallback callback, final int requestCode) {
         // Each call replaces the stored subscriber, so only the latest request stays referenced.
-        subscriber = new i<BaseBean>() {
+        subscriber = new Subscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean dataModel) {
                 LogUtils.d("TG", "=====" + dataModel.toString());

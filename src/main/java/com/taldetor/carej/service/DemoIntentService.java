@@ -205,7 +205,7 @@ public class DemoIntentService extends GTIntentService {
             // speech.
             int role = MyApp.getInstance().getUserRole();
             if (role == 1){
-                EventBus.getDefault().a(new MessageEvent(data));
+                EventBus.getDefault().post(new MessageEvent(data));
             }
         }
     }
@@ -254,12 +254,12 @@ public class DemoIntentService extends GTIntentService {
                     .build();
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-            builder.b(title);
-            builder.a(content);
-            builder.a(R.drawable.push);
-            builder.a(true);
-            builder.a(pendingIntent);
-            notification = builder.a();
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setSmallIcon(R.drawable.push);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+            notification = builder.build();
         }
 
         // 设置通知提示音

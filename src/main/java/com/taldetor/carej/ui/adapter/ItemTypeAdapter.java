@@ -14,9 +14,9 @@ import com.taldetor.carej.listener.TagClickListener;
 import java.util.List;
 
 /**
- * The base class's b() returns the item count, and the two a() overloads create and bind holders.
+ * The base class's getAdapterItemCount() returns the item count, and onCreateViewHolder and onBindViewHolder create and bind holders.
  */
-public class ItemTypeAdapter extends com.andview.refreshview.e.a_2<ItemTypeAdapter.ItemViewHolder> implements View.OnClickListener {
+public class ItemTypeAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<ItemTypeAdapter.ItemViewHolder> implements View.OnClickListener {
     /**
      * The list is kept by reference, so outside changes show up on the next bind.
      */
@@ -29,7 +29,7 @@ public class ItemTypeAdapter extends com.andview.refreshview.e.a_2<ItemTypeAdapt
 
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -58,7 +58,7 @@ public class ItemTypeAdapter extends com.andview.refreshview.e.a_2<ItemTypeAdapt
     }
 
     @Override
-    public ItemViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // The adapter itself is the click listener for every row; the position comes from the view
         // tag.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item_types, parent, false);
@@ -67,7 +67,7 @@ public class ItemTypeAdapter extends com.andview.refreshview.e.a_2<ItemTypeAdapt
     }
 
     @Override
-    public void a(ItemViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(ItemViewHolder holder, int position, boolean isItem) {
         // The tag must be refreshed on each bind because recycled views carry stale positions.
         holder.itemView.setTag(position);
 
@@ -77,7 +77,7 @@ public class ItemTypeAdapter extends com.andview.refreshview.e.a_2<ItemTypeAdapt
 
 
     @Override
-    public ItemViewHolder a(View footerView) {
+    public ItemViewHolder getViewHolder(View footerView) {
         // Footer holders skip the findViewById lookup, so titleText stays null for them.
         return new ItemViewHolder(footerView, false);
     }

@@ -152,7 +152,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // The Handler is created without a Looper argument on the UI thread, so the
                 // delayed reload also runs on the UI thread.
                 new Handler().postDelayed(() -> {
@@ -164,7 +164,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -348,8 +348,8 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
             case R.id.iv_scan_code:
                 String[] perms = {Manifest.permission.CAMERA};
                 // Scanning needs the CAMERA permission. If it is missing, EasyPermissions asks for
-                // it with request code 103, and the granted callback b starts the scan.
-                if (!EasyPermissions.a(this, perms)) {
+                // it with request code 103, and the granted callback onPermissionsGranted starts the scan.
+                if (!EasyPermissions.hasPermissions(this, perms)) {
                     EasyPermissions.requestPermissions(this, "需要访问相机权限", 103, perms);
                 } else {
                     startScan();
@@ -393,7 +393,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only request code 103 (camera for the QR scan) leads to a scan. Other granted codes are
         // ignored.
         if (requestCode == 103) {
@@ -402,7 +402,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // This callback covers every denied request, including the camera request from the scan
         // button.
         $toast("未获得定位权限");
@@ -499,7 +499,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
                 break;
             case 14:
                 // 订单列表
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 String orderData = baseBean.getData();
                 // A null data string or a JSON null parses to null. The list is still cleared, so
                 // the grid shows empty instead of keeping old orders.
@@ -547,7 +547,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
         // Only the order request controls the refresh header, so only its failure needs to close
         // it.
         if (what == 14) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         }
     }
 

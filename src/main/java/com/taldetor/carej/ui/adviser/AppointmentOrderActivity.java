@@ -78,7 +78,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh resets to page 1. The delayed post keeps the pull animation visible
@@ -91,7 +91,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(() -> {
                     // The page is advanced before the request. On error it is not rolled back, but
                     // the next successful response resets page from getCurrentPage.
@@ -108,7 +108,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new AppointmentOrderAdapter(this, orders);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setOnItemClickListener((view, position) -> {
             // Only orders with status "AS2" open car info, with action 1 and the appointment
             // number. Any other status shows a toast with its status text. getStatus must not be
@@ -180,7 +180,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
                 orders.addAll(list);
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once the current page reaches totalPage, load-more is marked complete, so no
                 // further page is requested.
                 if (page >= result.getTotalPage()) {
@@ -192,7 +192,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
                 if (page >= result.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -206,9 +206,9 @@ public class AppointmentOrderActivity extends AppBaseActivity {
         // request code 60.
         if (code == 60) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -97,7 +97,7 @@ public class CarChoseActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Short delay lets the pull-down header show before the reload.
@@ -111,7 +111,7 @@ public class CarChoseActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSlience) {
+            public void onLoadMore(boolean isSlience) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // Page is advanced before the request; if it fails, the next load-more
@@ -230,7 +230,7 @@ public class CarChoseActivity extends AppBaseActivity {
                 // Refresh mode stops the header; load-more stops the footer or marks the end. With
                 // 45 cars and 20 per page, totalPage is 3, so page 3 sets load complete.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (currentPage >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -240,7 +240,7 @@ public class CarChoseActivity extends AppBaseActivity {
                     if (currentPage >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -262,9 +262,9 @@ public class CarChoseActivity extends AppBaseActivity {
         super.handleError(requestCode, msg);
         if (requestCode == 31) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }else if (requestCode==5007){

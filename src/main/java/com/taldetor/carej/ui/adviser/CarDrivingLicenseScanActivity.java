@@ -99,7 +99,7 @@ public class CarDrivingLicenseScanActivity extends AppBaseActivity {
                         byte[] bytes2 = baos.toByteArray();
                         String base64 = Base64.encodeToString(bytes2, Base64.DEFAULT);
 
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("appid", "YOUR_APP_ID");
                         params.put("bucket", "cej");
                         params.put("type", 0);

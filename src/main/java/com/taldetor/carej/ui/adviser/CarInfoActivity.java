@@ -43,7 +43,7 @@ import java.util.Map;
  * submit directly. The save button is disabled at the start of the chain and re-enabled on every
  * failure path.
  */
-public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easypermissions.b_2.a_2 {
+public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     @Bind(R.id.tv_chose_owner_type)
     TextView tv_chose_owner_type;
     @Bind(R.id.tv_chose_buy_date)
@@ -289,8 +289,8 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
             @Override
             public void a(int position) {
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                if (!pub.devrel.easypermissions.b_2.a(CarInfoActivity.this, perms)) {
-                    pub.devrel.easypermissions.b_2.a(CarInfoActivity.this, "\u9700\u8981\u8bbf\u95ee\u76f8\u673a\u6743\u9650\uff01", 10022, perms);
+                if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(CarInfoActivity.this, perms)) {
+                    pub.devrel.easypermissions.EasyPermissions.requestPermissions(CarInfoActivity.this, "\u9700\u8981\u8bbf\u95ee\u76f8\u673a\u6743\u9650\uff01", 10022, perms);
                 } else {
                     // When permissions are already granted the selector opens at request code
                     // 9100, handled in onActivityResult, with position + 1 as its count argument.
@@ -496,12 +496,12 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward results to EasyPermissions
-        pub.devrel.easypermissions.b_2.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -510,7 +510,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
      * instead of the position-based value used when permissions were already granted.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (10022 == requestCode) {
             net.brivoza.selector.a_2.a(CarInfoActivity.this, 9, true, null, 9100);
         }

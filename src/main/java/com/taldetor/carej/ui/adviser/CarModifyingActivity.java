@@ -87,16 +87,16 @@ public class CarModifyingActivity extends AppBaseActivity {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Pull-down reloads the order after 500 ms; pull-up loading is disabled above, so the
         // second callback stays empty.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // 延迟后重新加载工单
                 new Handler().postDelayed(() -> loadOrder(orderId), 500);
 
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -239,7 +239,7 @@ public class CarModifyingActivity extends AppBaseActivity {
             case R.id.btn_settlement:
                 final TipDialog dialog = new TipDialog(this);
                 dialog.setMessage("确定直接结算？");
-                dialog.setPositiveButton("确定", new View.OnClickListener() {
+                dialog.addButton2("确定", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -247,7 +247,7 @@ public class CarModifyingActivity extends AppBaseActivity {
                         submitSettlement();
                     }
                 });
-                dialog.setNegativeButton("取消", new View.OnClickListener() {
+                dialog.addButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -300,7 +300,7 @@ public class CarModifyingActivity extends AppBaseActivity {
         super.onDataResult(baseBean, requestCode);
         if (requestCode == 32) {
             // Stop the refresh animation whether or not the reply parses.
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
             orderReply = JSON.parseObject(baseBean.getData(), OrderReply.class);
             if (orderReply != null) {
                 // The popup is rebuilt around the new order so it never holds a stale one.
@@ -326,7 +326,7 @@ public class CarModifyingActivity extends AppBaseActivity {
         super.onRequestError(requestCode, e);
         // Only order loads drive the refresh header, so only they need to stop it on error.
         if (requestCode == 32) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         }
     }
 }

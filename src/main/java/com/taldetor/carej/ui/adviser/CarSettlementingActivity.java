@@ -95,7 +95,7 @@ public class CarSettlementingActivity extends AppBaseActivity {
         // nothing.
         final RemarkDialog remarkDialog = new RemarkDialog(this, new RemarkDialog.RemarkListener() {
             @Override
-            public void onConfirm(String remark) {
+            public void onRemark(String remark) {
                 Map<String, Object> param = new HashMap<>();
                 // The id is sent as an Integer here but as a String in loadOrderDetail and
                 // submitSettlement. Integer.parseInt throws NumberFormatException if orderId is
@@ -129,7 +129,7 @@ public class CarSettlementingActivity extends AppBaseActivity {
     private void rejectSettlement() {
         final RemarkDialog remarkDialog = new RemarkDialog(this, new RemarkDialog.RemarkListener() {
             @Override
-            public void onConfirm(String remark) {
+            public void onRemark(String remark) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", Integer.parseInt(orderId));
                 param.put("state", "C2");

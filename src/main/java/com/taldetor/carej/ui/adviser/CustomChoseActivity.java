@@ -97,11 +97,11 @@ public class CustomChoseActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        // Method b is the load-more callback; after 1000 ms it asks for the next page without the
+        // Method onLoadMore is the load-more callback; after 1000 ms it asks for the next page without the
         // loading dialog.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -157,7 +157,7 @@ public class CustomChoseActivity extends AppBaseActivity {
         // add screen was not cancelled.
         if(resultCode != RESULT_CANCELED){
             if(requestCode == 101){
-                xRefreshView.g();
+                xRefreshView.startRefresh();
             }
         }
     }
@@ -214,7 +214,7 @@ public class CustomChoseActivity extends AppBaseActivity {
             if (list != null) customList.addAll(list);
             adapter.notifyDataSetChanged();
             if (pageMode == 0) { //下拉刷新
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once pageNo reaches totalPage, for example 3 of 3, load-more is marked complete
                 // so no further page is requested.
                 if (pageNo >= bean.getTotalPage()) {
@@ -226,7 +226,7 @@ public class CustomChoseActivity extends AppBaseActivity {
                 if (pageNo >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 }else{
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -239,9 +239,9 @@ public class CustomChoseActivity extends AppBaseActivity {
         // asks for the page after it, and the failed page is not retried.
         if (requestCode == 16) {
             if (pageMode == 0) { //下拉刷新
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else { //上拉加载
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

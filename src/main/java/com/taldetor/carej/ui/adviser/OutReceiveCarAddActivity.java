@@ -152,7 +152,7 @@ public class OutReceiveCarAddActivity extends AppBaseActivity {
                         tv_out_time.setText(outTime);
                     }
                 });
-                dateTimeDialog.showPicker();
+                dateTimeDialog.show();
 
                 break;
             case R.id.btn_submit:

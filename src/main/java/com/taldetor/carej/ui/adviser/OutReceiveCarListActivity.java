@@ -87,7 +87,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The delay lets the refresh header show before the reload. The refresh is quiet,
@@ -103,7 +103,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -189,7 +189,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
             }
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once the last page is reached, load-more is turned off. A fresh load that has
                 // more pages turns it back on.
                 if (page >= result.getTotalPage()) {
@@ -201,7 +201,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
                 if (page >= result.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -214,9 +214,9 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
             // On failure, whichever refresh or load-more indicator is showing is still stopped.
             // The page counter is not rolled back after a failed load-more.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

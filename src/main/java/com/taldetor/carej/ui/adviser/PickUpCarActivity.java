@@ -306,6 +306,13 @@ public class PickUpCarActivity extends AppBaseActivity {
         return R.layout.activity_pick_up_car;
     }
 
+    /**
+     * 关闭接车页
+     */
+    private void closePage() {
+        finish();
+    }
+
 
     @OnClick({R.id.btn_confirm, R.id.iv_edit_info, R.id.iv_edit_owen, R.id.tv_delivery_car_time, R.id.rl_business_type, R.id.rl_modify_type, R.id.rl_oil_num, R.id.rl_chose_car_type, R.id.iv_voice})
     @Override
@@ -325,8 +332,8 @@ public class PickUpCarActivity extends AppBaseActivity {
                 }
 
                 TipDialog tipDialog = new TipDialog(this);
-                tipDialog.setContent(msg.toString() + "确认接车？");
-                tipDialog.setConfirmButton("确认", v13 -> {
+                tipDialog.setMessage(msg.toString() + "确认接车？");
+                tipDialog.addButton2("确认", v13 -> {
                     tipDialog.dismiss();
                     // The button is disabled before any network work so a second tap cannot start
                     // a duplicate submit. The success and error handlers for 24 and 3012 turn it
@@ -348,7 +355,7 @@ public class PickUpCarActivity extends AppBaseActivity {
                         submitOrder();
                     }
                 });
-                tipDialog.setCancelButton("取消", v1 -> {
+                tipDialog.addButton("取消", v1 -> {
                     tipDialog.dismiss();
                 });
                 tipDialog.show();
@@ -374,14 +381,14 @@ public class PickUpCarActivity extends AppBaseActivity {
                         deliveryDate = date;
                         tv_delivery_car_time.setText(deliveryDate);
                     }
-                }).showDialog();
+                }).show();
 
                 break;
             case R.id.rl_business_type:
                 if (businessTypeNames != null && businessTypeNames.size() > 0)
                     new ItemTypeDialog(this, businessTypeNames, new ItemTypeDialog.OnTypeSelectedListener() {
                         @Override
-                        public void onTypeSelected(int position) {
+                        public void onSelected(int position) {
                             tv_business_type.setText(businessTypeNames.get(position));
                             businessTypeId = businessTypeArray.getJSONObject(position).getString("id");
                         }
@@ -392,7 +399,7 @@ public class PickUpCarActivity extends AppBaseActivity {
                 if (modifyTypeNames != null && modifyTypeNames.size() > 0)
                     new ItemTypeDialog(this, modifyTypeNames, new ItemTypeDialog.OnTypeSelectedListener() {
                         @Override
-                        public void onTypeSelected(int position) {
+                        public void onSelected(int position) {
                             tv_modify_type.setText(modifyTypeNames.get(position));
                             servicingTypeId = modifyTypeArray.getJSONObject(position).getString("id");
                         }
@@ -409,7 +416,7 @@ public class PickUpCarActivity extends AppBaseActivity {
                 oilOptions.add("4/4");
                 new ItemTypeDialog(this, oilOptions, new ItemTypeDialog.OnTypeSelectedListener() {
                     @Override
-                    public void onTypeSelected(int position) {
+                    public void onSelected(int position) {
                         tv_oil_num.setText(oilOptions.get(position));
                     }
                 }).showWithEffect(Effectstype.SlideBottom, 1.0f);
@@ -418,7 +425,7 @@ public class PickUpCarActivity extends AppBaseActivity {
                 if (carTypeNames != null && carTypeNames.size() > 0)
                     new ItemTypeDialog(this, carTypeNames, new ItemTypeDialog.OnTypeSelectedListener() {
                         @Override
-                        public void onTypeSelected(int position) {
+                        public void onSelected(int position) {
                             tv_car_type.setText(carTypeNames.get(position));
                             carCategoryId = carTypeArray.getJSONObject(position).getString("id");
                         }
@@ -597,15 +604,15 @@ public class PickUpCarActivity extends AppBaseActivity {
             case 24:
                 btnConfirm.setEnabled(true);
                 TipDialog tipDialog = new TipDialog(PickUpCarActivity.this);
-                tipDialog.setContent("接车成功，环检拍照？");
-                tipDialog.setConfirmButton("确定", v2 -> {
+                tipDialog.setMessage("接车成功，环检拍照？");
+                tipDialog.addButton2("确定", v2 -> {
                     tipDialog.dismiss();
                     Bundle bundle = new Bundle();
                     // The data returned by request 24 is passed on as the new order's number.
                     bundle.putString("orderNumber", baseBean.getData());
                     $startActivity(PickUpTakePicturesActivity.class, bundle);
                 });
-                tipDialog.setCancelButton("取消", v2 -> {
+                tipDialog.addButton("取消", v2 -> {
                     tipDialog.dismiss();
                     // Declining the inspection photos closes the screen. For role 1 it also
                     // broadcasts that the intake succeeded.

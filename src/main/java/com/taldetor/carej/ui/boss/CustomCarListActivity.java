@@ -79,7 +79,7 @@ public class CustomCarListActivity extends AppBaseActivity {
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -95,7 +95,7 @@ public class CustomCarListActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -159,7 +159,7 @@ public class CustomCarListActivity extends AppBaseActivity {
                 carList.addAll(beans);
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // After a refresh, load-more is turned off once the last page is reached. For
                 // example, with currentPage 3 and totalPage 3 it is turned off, and with 2 of 3 it
                 // stays on.
@@ -174,7 +174,7 @@ public class CustomCarListActivity extends AppBaseActivity {
                 if (page >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -187,9 +187,9 @@ public class CustomCarListActivity extends AppBaseActivity {
             // A failed request still ends whichever animation loadType says is running, so the
             // view does not stay stuck loading.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -53,7 +53,7 @@ public class CustomOweStaticsActivity extends AppBaseActivity {
 
         // 初始化XRefreshView
         xRefreshView.setPinnedTime(200);
-        // Load-more is disabled because the whole summary comes back in one response, so the b
+        // Load-more is disabled because the whole summary comes back in one response, so the onLoadMore
         // callback is left empty.
         xRefreshView.setPullLoadEnable(false);
         xRefreshView.setMoveForHorizontal(true);
@@ -63,9 +63,9 @@ public class CustomOweStaticsActivity extends AppBaseActivity {
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public class CustomOweStaticsActivity extends AppBaseActivity {
                 }, 500);
             }
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
 
             }
 
@@ -102,7 +102,7 @@ public class CustomOweStaticsActivity extends AppBaseActivity {
         if (cmd == 5009) {
             // The refresh animation is ended before parsing, so it stops even if the data is
             // empty.
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
             JSONArray list = JSON.parseArray(baseBean.getData());
             // The list is cleared before the null or empty check. An empty or absent result
             // therefore leaves an empty list and shows the empty view.
@@ -119,7 +119,7 @@ public class CustomOweStaticsActivity extends AppBaseActivity {
         super.onFail(cmd, msg);
         if (cmd == 5009) {
             // On failure only the refresh animation is stopped, and the old rows stay on screen.
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         }
     }
 

@@ -53,7 +53,7 @@ public class CustomReceiveRmbRecordActivity extends AppBaseActivity {
     xRefreshView.setEmptyView(R.layout.view_empty_list);
 
     xRefreshView.setXRefreshViewListener(
-        new XRefreshView.e() {
+        new XRefreshView.SimpleXRefreshListener() {
           @Override
           public void onRefresh() {
             // The refresh starts after 500 ms, while a load-more waits 1000 ms.
@@ -71,7 +71,7 @@ public class CustomReceiveRmbRecordActivity extends AppBaseActivity {
           }
 
           @Override
-          public void b(boolean isSilence) {
+          public void onLoadMore(boolean isSilence) {
             new Handler()
                 .postDelayed(
                     new Runnable() {
@@ -97,7 +97,7 @@ public class CustomReceiveRmbRecordActivity extends AppBaseActivity {
     adapter = new CustomReceiveRmbAdapter(this, records);
     rvList.setAdapter(adapter);
     // The footer view is attached to the adapter to show load-more state.
-    adapter.b(new CustomFooterView(this));
+    adapter.setCustomLoadMoreView(new CustomFooterView(this));
   }
 
   private void loadRecords(boolean showDialog) {}

@@ -110,9 +110,9 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
     xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
     xRefreshView.setEmptyView(R.layout.view_empty_list);
     xRefreshView.setXRefreshViewListener(
-        new XRefreshView.e() {
+        new XRefreshView.SimpleXRefreshListener() {
           @Override
-          public void a(boolean isPullDown) {
+          public void onRefresh(boolean isPullDown) {
             new Handler()
                 .postDelayed(
                     () -> {
@@ -124,7 +124,7 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
           }
 
           @Override
-          public void b(boolean isSilence) {
+          public void onLoadMore(boolean isSilence) {
             new Handler()
                 .postDelayed(
                     () -> {
@@ -142,7 +142,7 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
     rvList.setLayoutManager(llm);
     adapter = new OrderSelectAdapter(this, orders);
     rvList.setAdapter(adapter);
-    adapter.b(new CustomFooterView(this));
+    adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
     adapter.setSelectionListener(
         () -> {
@@ -270,7 +270,7 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
       // A refresh ends the pull-down and then re-arms or disables load-more. Load-more either ends
       // the load or marks everything as loaded.
       if (loadMode == 0) {
-        xRefreshView.i();
+        xRefreshView.stopRefresh();
         if (page >= bean.getTotalPage()) {
           xRefreshView.setLoadComplete(true);
         } else {
@@ -280,13 +280,13 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
         if (page >= bean.getTotalPage()) {
           xRefreshView.setLoadComplete(true);
         } else {
-          xRefreshView.h();
+          xRefreshView.stopLoadMore();
         }
       }
     } else if (type == 5024) {
       $toast("收款成功");
       // After a successful receive the list view is updated, so paid orders can drop out.
-      xRefreshView.g();
+      xRefreshView.startRefresh();
     }
   }
 
@@ -296,9 +296,9 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
     // On failure the active refresh or load state is stopped so the spinner does not hang.
     if (type == 5025) {
       if (loadMode == 0) {
-        xRefreshView.i();
+        xRefreshView.stopRefresh();
       } else {
-        xRefreshView.h();
+        xRefreshView.stopLoadMore();
       }
       adapter.notifyDataSetChanged();
     }

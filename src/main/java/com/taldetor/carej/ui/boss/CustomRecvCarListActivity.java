@@ -85,9 +85,9 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(final boolean isSilence) {
+            public void onLoadMore(final boolean isSilence) {
                 // Load-more runs 1000 ms after the gesture. The page is bumped before the request,
                 // so a failed load leaves pageNum one ahead until a later response resets it.
                 new Handler().postDelayed(new Runnable() {
@@ -173,7 +173,7 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
 
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once the server's current page reaches its total page count, further load-more
                 // is turned off. Example: page 3 of 3 disables it.
                 if (pageNum >= baseBean.getTotalPage()) {
@@ -185,7 +185,7 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
                 if (pageNum >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -200,9 +200,9 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
         super.onLoadFailed(requestCode, message);
         if (requestCode == 5005) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

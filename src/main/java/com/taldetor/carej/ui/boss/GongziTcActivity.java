@@ -111,9 +111,9 @@ public class GongziTcActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(false);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(final boolean isSilence) {
+            public void onLoadMore(final boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -125,7 +125,7 @@ public class GongziTcActivity extends AppBaseActivity {
             }
 
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 //下拉刷新
                 new Handler().postDelayed(() -> {
                     pageNum = 1;
@@ -244,7 +244,7 @@ public class GongziTcActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
 
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Paging is marked complete once the current page reaches the server's total page
                 // count.
                 if (pageNum >= baseBean.getTotalPage()) {
@@ -256,7 +256,7 @@ public class GongziTcActivity extends AppBaseActivity {
                 if (pageNum >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         } else if (requestCode == 5042) {
@@ -271,9 +271,9 @@ public class GongziTcActivity extends AppBaseActivity {
         // Only list failures touch the refresh view. A failed summary leaves tvRmb unchanged.
         if (requestCode == 5039) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -135,7 +135,7 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The refresh runs after a short delay. pageNum is reset inside the runnable, so
@@ -150,7 +150,7 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean ab) {
+            public void onLoadMore(boolean ab) {
                 // The delayed load asks for the next page. loadMoreFlag = 1 tells onRequestSuccess
                 // and onRequestFailed that this request came from loading more.
                 new Handler().postDelayed(new Runnable() {
@@ -368,7 +368,7 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
                 }
                 orderAdapter.notifyDataSetChanged();
                 if (loadMoreFlag == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // Once the current page reaches totalPage, load more is marked complete so no
                     // further pages are requested. Otherwise it stays open.
                     if (pageNum >= baseBean.getTotalPage()) {
@@ -380,7 +380,7 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
                     if (pageNum >= baseBean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -395,9 +395,9 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
         switch (code) {
             case 5006:
                 if (loadMoreFlag == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 orderAdapter.notifyDataSetChanged();
                 break;

@@ -87,7 +87,7 @@ public class StaffManagerActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh and load-more each wait before requesting (500 ms and 1000 ms) and pass
@@ -104,7 +104,7 @@ public class StaffManagerActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -193,7 +193,7 @@ public class StaffManagerActivity extends AppBaseActivity {
             // loadType picks which refresh state to end: 0 closes the pull-down header, 1 closes
             // the load-more footer.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once the last page is reached load-more is switched off; a new first-page load
                 // switches it back on when more pages exist.
                 if (currentPage >= bean.getTotalPage())
@@ -204,7 +204,7 @@ public class StaffManagerActivity extends AppBaseActivity {
                 if (currentPage >= bean.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
             }
         }
     }
@@ -216,9 +216,9 @@ public class StaffManagerActivity extends AppBaseActivity {
             // On failure only the matching refresh indicator is closed; the list keeps whatever it
             // held before.
             if (loadType == 0)
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             else
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             adapter.notifyDataSetChanged();
         }
     }

@@ -154,11 +154,11 @@ public class SupplierDetailActivity extends AppBaseActivity {
                 TipDialog tipDialog = new TipDialog(this);
                 tipDialog.setMessage("确定删除？");
                 // The delete request is sent only after the user confirms.
-                tipDialog.setPositiveButton("确定", (View v1) -> {
+                tipDialog.addButton2("确定", (View v1) -> {
                     tipDialog.dismiss();
                     delete();
                 });
-                tipDialog.setNegativeButton("取消", (View v2) -> {
+                tipDialog.addButton("取消", (View v2) -> {
                     tipDialog.dismiss();
                 });
                 tipDialog.show();

@@ -96,7 +96,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The reload is posted 500 ms later on the main thread. Page and mode are set
@@ -111,7 +111,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSlience) {
+            public void onLoadMore(boolean isSlience) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // The page is advanced before the request is sent. If the request
@@ -132,7 +132,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new SupplierAdapter(this, supplierList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setOnItemClickListener((view, position) -> {
 
@@ -210,7 +210,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
 
             if (loadMode == 0) {
                 //刷新
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once the reported page reaches the total page count, loading is marked complete.
                 // For example, page 2 of a total of 2.
                 if (currentPage >= bean.getTotalPage()) {
@@ -223,7 +223,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
                 if (currentPage >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -236,9 +236,9 @@ public class SupplierManagerActivity extends AppBaseActivity {
         // made, the same as in onDataResult.
         if (requestCode == 5030) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -97,7 +97,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Runs after a 500 ms delay. Page and mode are set when the runnable executes.
@@ -111,7 +111,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSlience) {
+            public void onLoadMore(boolean isSlience) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // The page is advanced before sending, and the reply's page then
@@ -130,7 +130,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new WarehouseAdapter(this, warehouseList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setOnItemClickListener(new TagClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
 
                 if (loadMode == 0) {
                     //刷新
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // Reaching the total page count marks loading complete, so no further
                     // load-more happens.
                     if (currentPage >= bean.getTotalPage()) {
@@ -242,7 +242,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
                     if (currentPage >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -250,7 +250,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
                 // Rows are not removed locally. The reply only triggers the refresh view call
                 // below.
                 $toast("删除成功!");
-                xRefreshView.g();
+                xRefreshView.startRefresh();
                 break;
         }
     }
@@ -262,9 +262,9 @@ public class WarehouseManagerActivity extends AppBaseActivity {
         // alone.
         if (requestCode == 5020) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

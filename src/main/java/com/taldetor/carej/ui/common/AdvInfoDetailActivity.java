@@ -1,6 +1,7 @@
 package com.taldetor.carej.ui.common;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
 import com.taldetor.carej.entity.BaseBean;
+import com.taldetor.carej.ui.base.act.WebViewActivity;
 import com.taldetor.carej.ui.common.entity.AdvInfo;
 
 import java.util.HashMap;
@@ -61,6 +63,9 @@ public class AdvInfoDetailActivity extends AppBaseActivity {
                 tv_title.setText(advInfo.title);
                 tv_time.setText("发布时间：" + advInfo.createdTime);
                 tv_content.setText(advInfo.content);
+                if (advInfo.content != null && advInfo.content.startsWith("http")) {// 内容是网址时点击打开网页
+                    tv_content.setOnClickListener(v -> { Bundle bundle = new Bundle(); bundle.putString("WEB_URL", advInfo.content); $startActivity(WebViewActivity.class, bundle); });
+                }
                 break;
         }
     }

@@ -203,7 +203,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
         // confirm bar is hidden.
         if (TextUtils.isEmpty(carNumber)) {
             setTitleText("服务项目");
-            itemAdapter.setViewOnly(true);
+            itemAdapter.setCheckBoxHidden(true);
             rl_bottom.setVisibility(View.GONE);
         } else setTitleText(carNumber + "添加项目");
 
@@ -215,7 +215,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh waits 500 ms and load-more waits 1000 ms before requesting, presumably
@@ -231,7 +231,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -333,7 +333,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
                 // exists. For load-more, either mark the list complete or end the footer so it can
                 // load again.
                 if (pageMode == 0) {//刷新重置
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (pageNumber >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -343,7 +343,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
                     if (pageNumber >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -361,8 +361,8 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
         if (code == 34) {
             // Ends whichever animation is running so the view can accept another pull. pageNumber
             // is not rolled back after a failed load-more.
-            if (pageMode == 0) xRefreshView.i();
-            else xRefreshView.h();
+            if (pageMode == 0) xRefreshView.stopRefresh();
+            else xRefreshView.stopLoadMore();
             itemAdapter.notifyDataSetChanged();
         }
     }
@@ -374,7 +374,7 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
         // can appear.
         if (resultCode != RESULT_CANCELED) {
             if (requestCode == 106) {// 新增项目
-                xRefreshView.g();
+                xRefreshView.startRefresh();
             }
         }
     }

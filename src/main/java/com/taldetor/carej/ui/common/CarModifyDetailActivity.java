@@ -29,7 +29,7 @@ import com.taldetor.carej.ui.common.adapter.ModifyTaskAdapter;
 import com.taldetor.carej.ui.common.entity.OrderReply;
 import com.taldetor.carej.ui.technician.ModifyTaskPhotosActivity;
 import com.taldetor.carej.ui.technician.OutReceiveCarDetailActivity;
-import com.taldetor.carej.utils.MoneyFormatter;
+import com.taldetor.carej.util.MoneyFormatter;
 import com.taldetor.carej.widget.FullyLinearLayoutManager;
 
 import java.util.ArrayList;

@@ -71,9 +71,9 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
         //设置头部刷新的view
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // A pull waits 500 ms and load-more waits 1000 ms before the request goes out.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -86,7 +86,7 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -145,7 +145,7 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
                 }
                 historyAdapter.notifyDataSetChanged();
                 if (pageMode == 0) {// 刷新重置
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (pageNumber >= result.getTotalPage()) {// 已经加载完毕
                         xRefreshView.setLoadComplete(true);
                     } else {// 未加载完成
@@ -155,7 +155,7 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
                     if (pageNumber >= result.getTotalPage()) {// 已经加载完毕
                         xRefreshView.setLoadComplete(true);
                     } else {// 未加载完成
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -167,8 +167,8 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
         super.onRequestFailure(code, msg);
         if (code == 5007) {
             // A failure still has to end the active animation, or the view stays stuck refreshing.
-            if (pageMode == 0) xRefreshView.i();
-            else xRefreshView.h();
+            if (pageMode == 0) xRefreshView.stopRefresh();
+            else xRefreshView.stopLoadMore();
             historyAdapter.notifyDataSetChanged();
         }
     }

@@ -64,9 +64,9 @@ public class MessageActivity extends AppBaseActivity {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Pull-down resets to page 1 and pull-up advances the page; loadMode records which one
         // started the request so the response can end the matching indicator.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -78,7 +78,7 @@ public class MessageActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isPullUp) {
+            public void onLoadMore(boolean isPullUp) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -164,7 +164,7 @@ public class MessageActivity extends AppBaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // When the current page reaches or passes the total page count, load-more is
                     // marked complete. With 45 messages and 20 per page there are 3 pages, so page
                     // 3 stops further pulls.
@@ -177,7 +177,7 @@ public class MessageActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -198,9 +198,9 @@ public class MessageActivity extends AppBaseActivity {
         // Only the list request ends an indicator here; a failed clear leaves the list unchanged.
         if (requestCode == 3010) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

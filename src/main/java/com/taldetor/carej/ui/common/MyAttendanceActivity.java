@@ -60,9 +60,9 @@ public class MyAttendanceActivity extends AppBaseActivity {
         CustomGifHeader header = new CustomGifHeader(this);
         xRefreshView.setCustomHeaderView(header);
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isPullUp) {
+            public void onLoadMore(boolean isPullUp) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -127,9 +127,9 @@ public class MyAttendanceActivity extends AppBaseActivity {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_date_filter) {
-            new DateRangeDialog(this,startDate, endDate, new DateRangeDialog.OnSelectedListener() {
+            new DateRangeDialog(this,startDate, endDate, new DateRangeDialog.OnRangeSelectListener() {
                 @Override
-                public void onDateSelected(String startDate, String endDate) {
+                public void onRangeSelected(String startDate, String endDate) {
                     // The dialog's parameters shadow the fields, so the assignments need an
                     // explicit outer this.
                     MyAttendanceActivity.this.startDate=startDate;
@@ -160,7 +160,7 @@ public class MyAttendanceActivity extends AppBaseActivity {
             }
             adapter.notifyDataSetChanged();
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (page >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -172,7 +172,7 @@ public class MyAttendanceActivity extends AppBaseActivity {
                 if (page >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -184,9 +184,9 @@ public class MyAttendanceActivity extends AppBaseActivity {
         // Whichever indicator started the request is ended, so it does not spin forever.
         if (requestCode == 3013) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

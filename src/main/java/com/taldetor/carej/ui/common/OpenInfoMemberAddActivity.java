@@ -22,7 +22,7 @@ import com.taldetor.carej.imageshowpick.ImageBean;
 import com.taldetor.carej.imageshowpick.Loader;
 import com.taldetor.carej.ui.base.act.LoginActivity;
 import com.taldetor.carej.ui.common.entity.OpenMemberInfo;
-import com.taldetor.carej.upload.UploadManager;
+import com.taldetor.carej.util.UploadManager;
 import com.taldetor.carej.widget.ClearableEditText;
 import com.taldetor.carej.widget.dialog.Effectstype;
 
@@ -35,7 +35,7 @@ import java.util.Map;
  * Screen that adds a member, or edits one when a "memberinfo" extra is passed; it also receives
  * the permission callbacks for camera and storage access.
  */
-public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.devrel.easypermissions.b_2.a_2 {
+public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     private TextView jobTypeText;
     private TextView jobLevelText;
@@ -115,9 +115,9 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
                 // can be taken or an existing one chosen.
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 //先判断有没有权限
-                if (!pub.devrel.easypermissions.b_2.a(OpenInfoMemberAddActivity.this, permissions)) {
-                    // 10022 is the request code that b() checks once the permissions are granted.
-                    pub.devrel.easypermissions.b_2.a(OpenInfoMemberAddActivity.this, "需要访问相机权限！", 10022, permissions);
+                if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(OpenInfoMemberAddActivity.this, permissions)) {
+                    // 10022 is the request code that onPermissionsGranted() checks once the permissions are granted.
+                    pub.devrel.easypermissions.EasyPermissions.requestPermissions(OpenInfoMemberAddActivity.this, "需要访问相机权限！", 10022, permissions);
                 } else {
                     // 9100 ties the chosen pictures back to onActivityResult. The count passed is
                     // imageSize + 1.
@@ -383,7 +383,7 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.b_2.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -411,13 +411,13 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         if (10022 == requestCode) {
             net.brivoza.selector.a_2.a(this, 9, true, null, 9100);
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
     }
 }

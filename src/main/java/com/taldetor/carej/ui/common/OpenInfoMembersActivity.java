@@ -63,9 +63,9 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isRefresh) {
+            public void onRefresh(boolean isRefresh) {
                 // The delays give the header and footer animations time to show before the request
                 // is sent.
                 new Handler().postDelayed(new Runnable() {
@@ -78,7 +78,7 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // pageNo is incremented before the request. The response then overwrites
@@ -174,7 +174,7 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
             }
             adapter.notifyDataSetChanged();
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // When the last page has been reached, load-more is switched off. After a refresh
                 // it is switched back on if more pages exist.
                 if (pageNo >= json.getTotalPage()) {
@@ -186,7 +186,7 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
                 if (pageNo >= json.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         } else if (reqCode == 68) {
@@ -204,9 +204,9 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
             // On an error the matching refresh or load indicator is stopped. pageNo keeps the
             // value it was incremented to.
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -96,7 +96,7 @@ public class QualityTestingActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Each refresh posts a new Handler delay of 500 ms before the request. Page and
@@ -109,7 +109,7 @@ public class QualityTestingActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isLoadMore) {
+            public void onLoadMore(boolean isLoadMore) {
                 // Incrementing page here before the request means a failed load leaves page
                 // already advanced.
                 new Handler().postDelayed(() -> {
@@ -146,7 +146,7 @@ public class QualityTestingActivity extends AppBaseActivity {
         // Any result code other than 0 (RESULT_CANCELED) from the detail screen counts as a change
         // worth reloading.
         if (resultCode != 0 && 1014 == requestCode) {
-            xRefreshView.g();
+            xRefreshView.startRefresh();
         }
     }
 
@@ -197,7 +197,7 @@ public class QualityTestingActivity extends AppBaseActivity {
             }
             qualityAdapter.notifyDataSetChanged();
             if (loadMode == 0) {//refresh
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // When the current page reaches the server's total page count, the list is marked
                 // complete. For example, page 1 with totalPage 1 means no more pages.
                 if (page >= bean.getTotalPage()) {
@@ -209,7 +209,7 @@ public class QualityTestingActivity extends AppBaseActivity {
                 if (page >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -224,9 +224,9 @@ public class QualityTestingActivity extends AppBaseActivity {
         if (requestCode == 58
                 || requestCode == 1029) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             qualityAdapter.notifyDataSetChanged();
         }

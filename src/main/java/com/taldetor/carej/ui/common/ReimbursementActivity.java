@@ -109,7 +109,7 @@ public class ReimbursementActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -123,7 +123,7 @@ public class ReimbursementActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean fromLoadMore) {
+            public void onLoadMore(boolean fromLoadMore) {
                 // Waits 1000 ms, then asks for the next page. Rows are appended because page will
                 // not be 1.
                 new Handler().postDelayed(new Runnable() {
@@ -234,7 +234,7 @@ public class ReimbursementActivity extends AppBaseActivity {
             reimbAdapter.notifyDataSetChanged();
 
             if (loadMode == 0) {//refresh
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // page reaching totalPage marks the end, so no further load-more is offered. For
                 // example, page 3 of 3 means complete.
                 if (page >= bean.getTotalPage()) {
@@ -246,7 +246,7 @@ public class ReimbursementActivity extends AppBaseActivity {
                 if (page >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -260,9 +260,9 @@ public class ReimbursementActivity extends AppBaseActivity {
             // On failure the loaded rows stay. Only the list view's state for the current mode is
             // reset.
             if (loadMode == 0) {//refresh
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             reimbAdapter.notifyDataSetChanged();
         }

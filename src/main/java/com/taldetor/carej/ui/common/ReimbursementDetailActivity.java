@@ -146,7 +146,7 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
         if(TextUtils.isEmpty(imageBean.getUrl())) {
             // The object key needs both company and staff ids; without a session the confirm
             // buttons are re-enabled so the user can try again after logging in.
-            if(MyApp.getInstance().getStaff()==null || MyApp.getInstance().getCompany() ==null){
+            if(MyApp.getInstance().getUserInfo()==null || MyApp.getInstance().getOrganization() ==null){
                 dismissLoading();
                 if(checkDialog!=null){
                     checkDialog.enableConfirm();
@@ -161,7 +161,7 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
             // Key layout is image/<companyId>/<staffId>/<timestamp>.png; with company 7, staff 42
             // and a picture taken at 2024-01-02 03:04:05.678 it becomes
             // image/7/42/20240102030405678.png.
-            String key = "image/"+ MyApp.getInstance().getCompany().getId()+"/"+ MyApp.getInstance().getStaff().getId()+"/"+ TimeUtils.millis2String(System.currentTimeMillis(),"yyyyMMddHHmmssSSS")+".png";
+            String key = "image/"+ MyApp.getInstance().getOrganization().getId()+"/"+ MyApp.getInstance().getUserInfo().getId()+"/"+ TimeUtils.millis2String(System.currentTimeMillis(),"yyyyMMddHHmmssSSS")+".png";
             UploadManager.getInstance().upload(imageBean.getLocalPath(), key, new UploadManager.UploadCallback() {
                 @Override
                 public void onSuccess(String picKey, String picUrl) {
@@ -470,9 +470,9 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
                     btn_cancel.setVisibility(View.GONE);
                     btn_reject.setVisibility(View.GONE);
                     btn_check.setVisibility(View.GONE);
-                    // getStaff() is used without a null check here and at the BXOS0 branch, so a
+                    // getUserInfo() is used without a null check here and at the BXOS0 branch, so a
                     // logged-in staff is assumed when the detail loads.
-                    if (reimbursement.getCreatedBy() == MyApp.getInstance().getStaff().getId()) {
+                    if (reimbursement.getCreatedBy() == MyApp.getInstance().getUserInfo().getId()) {
                         ll_bottom.setVisibility(View.VISIBLE);
                         btn_cancel.setVisibility(View.VISIBLE);
                     }
@@ -485,7 +485,7 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
                     ll_bottom.setVisibility(View.GONE);
                     // Only the applicant of a BXOS0 reimbursement is offered the option to submit
                     // it again.
-                    if(reimbursement.getStatus().equals("BXOS0")&&reimbursement.getExpenseStaff() == MyApp.getInstance().getStaff().getId()){
+                    if(reimbursement.getStatus().equals("BXOS0")&&reimbursement.getExpenseStaff() == MyApp.getInstance().getUserInfo().getId()){
                         tv_again.setVisibility(View.VISIBLE);
                     }else{
                         tv_again.setVisibility(View.GONE);

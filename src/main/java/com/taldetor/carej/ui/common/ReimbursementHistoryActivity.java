@@ -82,7 +82,7 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
         //设置空布局
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The refresh runs 500 ms after the gesture, so the header animation has time to
@@ -98,7 +98,7 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -165,7 +165,7 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // When the last page is reached, for example page 5 of 5, auto load-more is
                     // switched off until the next refresh.
                     if (page >= bean.getTotalPage()) {
@@ -177,7 +177,7 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -192,9 +192,9 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
                 // Stops whichever animation the request started, so the view does not spin forever
                 // after a failure.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

@@ -68,9 +68,9 @@ public class ZlxyCheckActivity extends AppBaseActivity {
         //设置空布局
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -82,7 +82,7 @@ public class ZlxyCheckActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -150,7 +150,7 @@ public class ZlxyCheckActivity extends AppBaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // For example, with page 2 of 2 the end is reached and auto load-more is
                     // switched off.
                     if (page >= bean.getTotalPage()) {
@@ -162,7 +162,7 @@ public class ZlxyCheckActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -176,9 +176,9 @@ public class ZlxyCheckActivity extends AppBaseActivity {
             case 70:
                 // Ends the refresh or load-more animation, whichever this request started.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

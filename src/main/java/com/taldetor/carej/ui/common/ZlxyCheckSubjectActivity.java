@@ -375,12 +375,12 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // After the permission is granted, the selector opens with a limit of 9 and not the
         // position-based limit used when permission is already held.
         if (10022 == requestCode) {

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.request.j.g;
-import com.bumptech.glide.request.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 
@@ -37,9 +37,9 @@ public class ImageDetailFragment extends Fragment {
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
 
         // The progress bar is hidden only on success; if the load fails it keeps spinning.
-        ImageLoader.load(getContext(), url, new g<Drawable>() {
+        ImageLoader.load(getContext(), url, new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 progressBar.setVisibility(View.GONE);
                 photoView.setImageDrawable(resource);
             }

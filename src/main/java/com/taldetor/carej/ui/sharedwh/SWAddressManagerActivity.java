@@ -74,11 +74,11 @@ public class SWAddressManagerActivity extends AppBaseActivity {
 		//设置下拉的头部
 		xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
 		xRefreshView.setEmptyView(R.layout.view_empty_list);
-		// b is the load-more callback. The page is incremented before the request, and onResult
+		// onLoadMore is the load-more callback. The page is incremented before the request, and onResult
 		// then adopts the server's current page.
-		xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+		xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 			@Override
-			public void b(boolean isSilence) {
+			public void onLoadMore(boolean isSilence) {
 				// The reload runs after a fixed delay, on a Handler created on the UI thread.
 				new Handler().postDelayed(new Runnable() {
 					@Override
@@ -108,7 +108,7 @@ public class SWAddressManagerActivity extends AppBaseActivity {
 		rvList.setLayoutManager(layoutManager);
 		adapter = new SWAddressAdapter(this, addresses);
 		rvList.setAdapter(adapter);
-		adapter.b(new CustomFooterView(this));
+		adapter.setCustomLoadMoreView(new CustomFooterView(this));
 		adapter.setOnItemClickListener(new TagClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
@@ -189,7 +189,7 @@ public class SWAddressManagerActivity extends AppBaseActivity {
 				adapter.notifyDataSetChanged();
 
 				if (refreshMode == 0) {//下拉刷新
-					xRefreshView.i();
+					xRefreshView.stopRefresh();
 					//设置是否可以上拉加载
 					if (page >= resultInfo.getTotalPage()) {
 						xRefreshView.setLoadComplete(true);
@@ -200,7 +200,7 @@ public class SWAddressManagerActivity extends AppBaseActivity {
 					if (page >= resultInfo.getTotalPage()) {
 						xRefreshView.setLoadComplete(true);
 					} else {
-						xRefreshView.h();
+						xRefreshView.stopLoadMore();
 					}
 				}
 				break;
@@ -224,9 +224,9 @@ public class SWAddressManagerActivity extends AppBaseActivity {
 			// by load-more and is not rolled back.
 			case 4006:
 				if (refreshMode == 0) {//下拉刷新
-					xRefreshView.i();
+					xRefreshView.stopRefresh();
 				} else {
-					xRefreshView.h();
+					xRefreshView.stopLoadMore();
 				}
 				adapter.notifyDataSetChanged();
 				break;

@@ -115,7 +115,7 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -129,7 +129,7 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -249,7 +249,7 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // Example: page 3 of totalPage 3 marks loading complete so auto load-more
                     // stops.
                     if (page >= bean.getTotalPage()) {
@@ -261,7 +261,7 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -276,9 +276,9 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
                 // Ends whichever header or footer animation is running so the view is not left
                 // spinning.
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

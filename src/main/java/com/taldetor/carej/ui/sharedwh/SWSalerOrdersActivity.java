@@ -116,7 +116,7 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull actions are delayed (500 ms refresh, 1000 ms load more) and sent without
@@ -132,7 +132,7 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -255,7 +255,7 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
                 // A refresh stops the header and resets the footer; load more either marks the end
                 // or stops the footer, for example at page 3 of 3 it marks loading as complete.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -265,7 +265,7 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -280,9 +280,9 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
                 // Only the indicator is stopped; the page already advanced for load more is not
                 // rolled back, so the next load more asks for the page after it.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

@@ -61,7 +61,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -77,7 +77,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -97,7 +97,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
         rvList.setLayoutManager(llmr);
         adapter = new SupplierAdapter(this, suppliers);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setListener(new TagClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
                 adapter.notifyDataSetChanged();
 
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
 
                     // When the current page reaches totalPage (e.g. page 3 of 3), further
                     // load-more is disabled; a refresh re-enables it if more pages exist.
@@ -165,7 +165,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
                     if (currentPage >= data.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -180,9 +180,9 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
         switch (code) {
             case 4002:
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

@@ -109,7 +109,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh resets to page 1 after a short delay; loadData(false) is used because
@@ -125,7 +125,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more advances pageNo before the request; onSuccess overwrites it with the
                 // server's current page, so a failed request leaves pageNo one ahead until the
                 // next reset.
@@ -148,7 +148,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new SharedWarehouseAdapter(this, parts);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setItemClickListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -203,6 +203,18 @@ public class SharedWarehouseActivity extends AppBaseActivity {
                 pageNo = 1;
                 loadType = 0;
                 loadData(true);
+                break;
+            case R.id.tv_purchase_order:
+                $startActivity(PurchaseOrderActivity.class);
+                break;
+            case R.id.tv_purchase_instock:
+                $startActivity(PurchaseInStockActivity.class);
+                break;
+            case R.id.tv_purchase_out_stock:
+                $startActivity(PurchaseOutStockActivity.class);
+                break;
+            case R.id.tv_saler_out:
+                $startActivity(SalerOutActivity.class);
                 break;
             default:
                 break;
@@ -270,7 +282,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
             // A fresh load ends the refresh animation, then enables load-more only while pages
             // remain, e.g. page 1 of 3 keeps it enabled.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (pageNo >= b.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -282,7 +294,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
                 if (pageNo >= b.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -294,9 +306,9 @@ public class SharedWarehouseActivity extends AppBaseActivity {
         if (requestCode == 4001) {
             // 共享配件列表数据
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

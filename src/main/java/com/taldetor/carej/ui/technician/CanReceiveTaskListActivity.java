@@ -134,7 +134,7 @@ public class CanReceiveTaskListActivity extends AppBaseActivity {
                 }
                 TipDialog dialog = new TipDialog(this);
                 dialog.setMessage("确定领取任务？");
-                dialog.addPositiveButton("确定", new View.OnClickListener() {
+                dialog.addButton2("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

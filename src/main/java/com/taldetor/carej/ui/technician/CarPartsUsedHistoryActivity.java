@@ -90,7 +90,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The page and mode are set only when the delayed task runs, 500 ms after the
@@ -106,7 +106,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -125,7 +125,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
         rvList.setLayoutManager(linearLayoutManager);
         adapter = new UsedPartsHistoryAdapter(this, carParts);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     /**
@@ -171,7 +171,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
             }
             adapter.notifyDataSetChanged();
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Reaching or passing the last page marks loading as complete, so auto load-more
                 // stops.
                 if (currentPage >= bean.getTotalPage()) {
@@ -185,7 +185,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
                 if (currentPage >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -198,9 +198,9 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
             // The loadMode value decides which pending refresh or load-more state is closed on
             // error. The rows already shown are kept.
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -55,7 +55,7 @@ public class CommonInfoSearchActivity extends AppBaseActivity {
         // The empty view must be set before the lookups below, because the history list and clear
         // button live inside it.
         xRefreshView.setEmptyView(R.layout.view_empty_parts_info_search_history);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -69,7 +69,7 @@ public class CommonInfoSearchActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -119,7 +119,7 @@ public class CommonInfoSearchActivity extends AppBaseActivity {
         adapter = new PartsSearchAdapter(this, names);
         rvList.setAdapter(adapter);
         // The footer is attached to the result adapter, not the history one.
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setOnItemClickListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {

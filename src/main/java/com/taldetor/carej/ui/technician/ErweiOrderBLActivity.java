@@ -63,10 +63,10 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more bumps the page only when the delay fires, so each trigger asks for the
                 // next page, e.g. 1 to 2 with 20 rows each.
                 new Handler().postDelayed(new Runnable() {
@@ -100,7 +100,7 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new OrderModifyTaskAdapter(this, orderList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener((view, position) -> {
 
             Bundle bundle = new Bundle();
@@ -163,7 +163,7 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
             // loadType 0 ends the refresh, while 1 ends load-more; both mark loading complete once
             // the last page is reached.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (currentPage >= bean.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
@@ -171,7 +171,7 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
             } else if (currentPage >= bean.getTotalPage()) {
                 xRefreshView.setLoadComplete(true);
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
         }
     }
@@ -183,9 +183,9 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
             // On failure only the matching spinner is stopped; currentPage keeps any increment
             // from load-more.
             if (loadType == 0)
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             else
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             adapter.notifyDataSetChanged();
         }
     }

@@ -83,10 +83,10 @@ public class ModifyReceivePartsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
             }
 
             @Override
@@ -106,7 +106,7 @@ public class ModifyReceivePartsActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new CarPartsAdapter(this, partsList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ModifyReceivePartsActivity extends AppBaseActivity {
     public void onResponse(BaseBean bean, int requestCode) {
         super.onResponse(bean, requestCode);
         if (requestCode == 1013) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
             List<CarParts> list = JSON.parseObject(bean.getData(), new TypeReference<List<CarParts>>() {
             });
             // The list is cleared before the parse result is checked, so a null result empties the
@@ -265,7 +265,7 @@ public class ModifyReceivePartsActivity extends AppBaseActivity {
         super.onError(requestCode, message);
         // Only the list load stops the spinner; the other failures leave the screen as it is.
         if (requestCode == 1013) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         }
     }
 }

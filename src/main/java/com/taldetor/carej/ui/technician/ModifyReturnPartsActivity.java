@@ -65,10 +65,10 @@ public class ModifyReturnPartsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(false);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
 
@@ -90,8 +90,8 @@ public class ModifyReturnPartsActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new ModifyReturnPartsAdapter(this, allParts);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
-        adapter.setOnItemCheckListener(position -> {
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
+        adapter.setPositionListener(position -> {
             // The check state is already flipped when this runs, so unchecked means remove and
             // checked means add.
             if (!allParts.get(position).isChecked()) {// 从选中组里移除
@@ -191,12 +191,12 @@ public class ModifyReturnPartsActivity extends AppBaseActivity {
             if (list != null)
                 allParts.addAll(list);
             adapter.notifyDataSetChanged();
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         } else if (requestCode == 1020) {
             $toast("退料成功！");
             // After a successful return the refresh is started again, so the list and the
             // selection are reset.
-            xRefreshView.g();
+            xRefreshView.startRefresh();
         }
     }
 
@@ -204,7 +204,7 @@ public class ModifyReturnPartsActivity extends AppBaseActivity {
     public void onError(int requestCode, String message) {
         super.onError(requestCode, message);
         if (requestCode == 1019) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
             adapter.notifyDataSetChanged();
         }
     }

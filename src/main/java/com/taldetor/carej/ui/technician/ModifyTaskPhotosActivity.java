@@ -321,6 +321,14 @@ public class ModifyTaskPhotosActivity extends AppBaseActivity {
     }
 
     /**
+     * Called by the photo grids after a pick: redraws the groups and uploads the new images.
+     */
+    public void refreshPhotos() {
+        adapter.notifyDataSetChanged();
+        startUpload();
+    }
+
+    /**
      * Starts an upload only when some image lacks a picId; with uploading set, the 1044 success
      * keeps the activity open.
      */

@@ -100,7 +100,7 @@ public class MyChievementsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
@@ -111,7 +111,7 @@ public class MyChievementsActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isPullUp) {
+            public void onLoadMore(boolean isPullUp) {
                 new Handler().postDelayed(() -> {
                     // pageNo is raised before the request; the response replaces it with the
                     // server's currentPage.
@@ -128,7 +128,7 @@ public class MyChievementsActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new ChievementsAdapter(this, chievementList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener((view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("carNumber", chievementList.get(position).getCarNumber());
@@ -213,7 +213,7 @@ public class MyChievementsActivity extends AppBaseActivity {
                 // A refresh ends the pull-down and sets the load-more state; load-more either
                 // marks the end or finishes the footer.
                 if (isLoadingMore == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (pageNo >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -223,7 +223,7 @@ public class MyChievementsActivity extends AppBaseActivity {
                     if (pageNo >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -245,9 +245,9 @@ public class MyChievementsActivity extends AppBaseActivity {
         // spinning.
         if (requestCode == 1033 || requestCode == 1034) {
             if (isLoadingMore == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

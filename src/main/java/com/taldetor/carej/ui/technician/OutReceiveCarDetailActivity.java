@@ -265,11 +265,11 @@ public class OutReceiveCarDetailActivity extends AppBaseActivity {
         if (v.getId() == R.id.btn_cancel) {
             TipDialog tipDialog=new TipDialog(this);
             tipDialog.setMessage("确定取消？");
-            tipDialog.addConfirmButton("确定", v1 -> {
+            tipDialog.addButton2("确定", v1 -> {
                 tipDialog.dismiss();
                 cancelOrder();
             });
-            tipDialog.addCancelButton("取消", v1 -> tipDialog.dismiss());
+            tipDialog.addButton("取消", v1 -> tipDialog.dismiss());
             tipDialog.show();
         }
         if (v.getId() == R.id.btn_change) {

@@ -82,7 +82,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -96,7 +96,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
 
             // load more
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         pageNo++;
@@ -113,7 +113,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new ReceiveOrderAdapter(this, orderList);
         rvList.setAdapter(adapter);
-        adapter.createFooterHolder(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setClickListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -192,7 +192,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
             // otherwise it marks loading complete. For example, with 3 total pages, page 3 sets
             // load complete.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (pageNo >= object.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -202,7 +202,7 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
                 if (pageNo >= object.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -215,9 +215,9 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
             // On failure, only the active refresh state is ended. After a failed load-more, pageNo
             // keeps its incremented value.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -164,9 +164,9 @@ public class TechnicianActivity extends AppBaseActivity {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Only onRefresh does work. The refresh header is stopped by xRefreshView.i() in the 1004
         // success and error branches, so the task-list request is the one that ends the refresh.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
 
@@ -424,7 +424,7 @@ public class TechnicianActivity extends AppBaseActivity {
             case 1004:
                 // Ends the pull-refresh state before parsing, so the header stops even if parsing
                 // fails.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 List<OrderModifyTask> modifyTaskList = JSON.parseObject(data.getData(), new TypeReference<List<OrderModifyTask>>() {
                 });
                 // Clearing always happens, so a null parse result leaves an empty list, which the
@@ -444,7 +444,7 @@ public class TechnicianActivity extends AppBaseActivity {
         // Only the task-list request ends the refresh. Failures in the other requests leave the
         // header to the 1004 reply.
         if (act_id == 1004) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
         }
     }
 

@@ -138,7 +138,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // onRefresh waits 500 ms and load-more waits 1000 ms before requesting, so the
@@ -154,7 +154,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -327,7 +327,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 102:
                 launchScanner();
@@ -338,7 +338,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The toast text names location permission, but the only permission requested here is
         // CAMERA.
         $toast("未获得定位权限");
@@ -416,7 +416,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
                 if (loadType == 0) {
                     // A fresh load ends the header refresh; setLoadComplete(true) disables further
                     // load-more once the last page has arrived.
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (page >= bean.getTotalPage())
                         xRefreshView.setLoadComplete(true);
                     else
@@ -425,7 +425,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
                     if (page >= bean.getTotalPage())
                         xRefreshView.setLoadComplete(true);
                     else
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                 }
                 break;
             default:
@@ -441,9 +441,9 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
                 // Ends whichever animation loadType started, so a failed request never leaves the
                 // header or footer spinning.
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

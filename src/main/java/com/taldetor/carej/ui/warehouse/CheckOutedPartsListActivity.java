@@ -73,11 +73,11 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        // b is the load-more callback: it advances page before loading, so onDataLoaded sees the
+        // onLoadMore is the load-more callback: it advances page before loading, so onDataLoaded sees the
         // new page and appends instead of clearing.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean silent) {
+            public void onLoadMore(boolean silent) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         page++;
@@ -108,7 +108,7 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
         rvList.setLayoutManager(mLayoutManager);
         adapter = new CheckedPartsAdapter(this, pickingPartsOrders);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         // Check events are accepted but do nothing here.
         adapter.setCheckListener(item -> {
 
@@ -158,7 +158,7 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
 
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Once page reaches the server's total page count, load-more is switched off; a
                 // total of 0 also counts as done.
                 if (page >= baseBean.getTotalPage()) {
@@ -170,7 +170,7 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
                 if (page >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -183,9 +183,9 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
         // the header or the footer.
         if (requestCode == 2018 || requestCode == 2019) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -96,9 +96,9 @@ public class ChoseCustomActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean silent) {
+            public void onLoadMore(boolean silent) {
                 // Load-more waits 1000 ms and pull-to-refresh 500 ms before the request is sent.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -128,7 +128,7 @@ public class ChoseCustomActivity extends AppBaseActivity {
         rvList.setLayoutManager(mLayoutManager);
         adapter = new ChooseCustomAdapter(this, customList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
@@ -195,7 +195,7 @@ public class ChoseCustomActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
 
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // When page is at or past the server's totalPage, load-more is disabled so no
                 // further empty page is asked for.
                 if (page >= baseBean.getTotalPage()) {
@@ -207,7 +207,7 @@ public class ChoseCustomActivity extends AppBaseActivity {
                 if (page >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -220,9 +220,9 @@ public class ChoseCustomActivity extends AppBaseActivity {
             // loadMode 0 stops the header refresh and 1 stops the footer load, matching how the
             // request was started.
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

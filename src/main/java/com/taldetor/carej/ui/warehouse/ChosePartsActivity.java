@@ -85,9 +85,9 @@ public class ChosePartsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean silent) {
+            public void onLoadMore(boolean silent) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // Page is raised before the request; onDataLoaded then takes the real page
@@ -118,7 +118,7 @@ public class ChosePartsActivity extends AppBaseActivity {
         rvList.setLayoutManager(mLayoutManager);
         adapter = new ChoosePartsAdapter(this, partsList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
@@ -169,7 +169,7 @@ public class ChosePartsActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
 
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // At or past the last page, load-more is turned off; otherwise a refresh turns it
                 // back on.
                 if (page >= baseBean.getTotalPage()) {
@@ -181,7 +181,7 @@ public class ChosePartsActivity extends AppBaseActivity {
                 if (page >= baseBean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -194,9 +194,9 @@ public class ChosePartsActivity extends AppBaseActivity {
             // Stops whichever spinner the failed request started so the view does not stay in
             // loading state.
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

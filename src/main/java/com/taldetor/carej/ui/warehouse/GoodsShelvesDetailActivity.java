@@ -110,7 +110,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Pull-to-refresh reloads without the progress dialog; the 500 ms delay lets the header
         // animation play before the request starts.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -121,7 +121,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
             }
         });
 
@@ -131,7 +131,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
         rvList.setLayoutManager(layoutManager);
         adapter = new GoodsShelvesPartsAdapter(this, partsList);
         rvList.setAdapter(adapter);
-        adapter.setFooterView(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
             case 2034:  // 获取货架详情
                 // Ends the refresh animation before parsing, so it stops even when the data parses
                 // to null.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 shelvesDetail = JSON.parseObject(bean.getData(), GoodsShelvesDetail.class);
                 if (shelvesDetail != null) {
                     // The list is replaced completely; a null inventory list gives an empty list
@@ -344,7 +344,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
         // Only the detail load needs its refresh state reset; other failures leave their dialogs
         // open so the user can try again.
         if (what == 2034) {
-            xRefreshView.i();
+            xRefreshView.stopRefresh();
             adapter.notifyDataSetChanged();
         }
     }

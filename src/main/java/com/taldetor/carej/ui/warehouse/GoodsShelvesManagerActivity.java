@@ -108,10 +108,10 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(GoodsShelvesManagerActivity.this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // The page goes up before the request. onRequestSuccess then overwrites
@@ -141,7 +141,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
         rvList.setLayoutManager(manager);
         adapter = new GoodsShelvesAdapter(this, shelvesList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -161,6 +161,9 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
         switch (v.getId()) {
             case R.id.btn_create_goods_shelves_group:
                 $startActivityForResult(GoodsShelvesCreateActivity.class, 2007);
+                break;
+            case R.id.tv_shelves_search:
+                $startActivity(GoodsShelvesSearchActivity.class);
                 break;
             case R.id.iv_add:
                 $startActivityForResult(GoodsShelvesAddActivity.class, 2007);
@@ -206,7 +209,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         if (i == 102) {
             //有相机权限，开始扫码
             startScanner();
@@ -214,7 +217,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         // Runs when the camera request (102) is refused.
         $toast("未获得定位权限");
     }
@@ -320,7 +323,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
             adapter.notifyDataSetChanged();
             //刷新成功
             if (refreshMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 //到底了
                 if (pageNo >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
@@ -331,7 +334,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
                 if (pageNo >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         } else if (requestCode == 2033) {
@@ -352,9 +355,9 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
             // Failed loads still close the matching header or footer so the spinner does not stay
             // stuck.
             if (refreshMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             }else{
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

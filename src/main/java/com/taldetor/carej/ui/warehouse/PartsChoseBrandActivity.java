@@ -74,7 +74,7 @@ public class PartsChoseBrandActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean pullToBottom) {
+            public void onLoadMore(boolean pullToBottom) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -102,7 +102,7 @@ public class PartsChoseBrandActivity extends AppBaseActivity {
         rvList.setAdapter(adapter);
         // The footer is handed to the adapter, not to XRefreshView, so the adapter renders the
         // load-more row.
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setListener(new TagClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class PartsChoseCarBrandActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean pullToBottom) {
+            public void onLoadMore(boolean pullToBottom) {
                 // Load-more waits 1000 ms, then increments pageNo with no ceiling.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -92,7 +92,7 @@ public class PartsChoseCarBrandActivity extends AppBaseActivity {
         adapter = new CarBrandAdapter(this, carBrandList);
         rvList.setAdapter(adapter);
         // Unlike the other pickers, no item listener is set, so tapping a row does nothing.
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @OnClick(R.id.tv_add)

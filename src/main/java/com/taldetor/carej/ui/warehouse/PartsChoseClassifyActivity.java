@@ -58,7 +58,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
         this.setTitleText("选择分类");
 
         xRefreshView.setPinnedTime(200);
-        // Paging is off, so the b callback is left empty and the footer is never used for more
+        // Paging is off, so onLoadMore is left empty and the footer is never used for more
         // pages.
         xRefreshView.setPullLoadEnable(false);
         xRefreshView.setMoveForHorizontal(true);
@@ -77,7 +77,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean pullToBottom) {
+            public void onLoadMore(boolean pullToBottom) {
 
             }
         });
@@ -90,7 +90,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
 
         adapter = new PartsClassifyAdapter(this, classifyList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setListener(new TagClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
         switch (requestCode) {
             // 1012 must match the request code passed to $startActivityForResult in onClick.
             case 1012:  //添加
-                xRefreshView.g();
+                xRefreshView.startRefresh();
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
             case 2006:  //分类列表
                 // The refresh is stopped before parsing, so the header closes even on an empty
                 // reply.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 List<PartsClassify> list = JSON.parseObject(bean.getData(), new TypeReference<List<PartsClassify>>(){});
                 // The old rows are cleared first, so a null parse result leaves an empty list and
                 // shows the empty view.
@@ -175,9 +175,9 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
                 break;
             case 2007:  //删除
                 $toast("删除成功！");
-                // After a delete, g() restarts the refresh, which reloads the list through the
+                // After a delete, startRefresh() restarts the refresh, which reloads the list through the
                 // listener.
-                xRefreshView.g();
+                xRefreshView.startRefresh();
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class PartsChoseClassifyActivity extends AppBaseActivity {
         switch (requestCode) {
             // Only list failures stop the refresh; a failed delete leaves the list as it is.
             case 2006:
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 break;
         }
     }

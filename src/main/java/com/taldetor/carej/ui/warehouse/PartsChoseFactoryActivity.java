@@ -70,7 +70,7 @@ public class PartsChoseFactoryActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean pullToBottom) {
+            public void onLoadMore(boolean pullToBottom) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -95,7 +95,7 @@ public class PartsChoseFactoryActivity extends AppBaseActivity {
 
         adapter = new PartsFactoryAdapter(this, factoryList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setListener(new TagClickListener() {
             @Override

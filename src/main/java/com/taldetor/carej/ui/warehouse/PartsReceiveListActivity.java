@@ -125,9 +125,9 @@ public class PartsReceiveListActivity extends AppBaseActivity {
 
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // 上拉加载更多
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -159,7 +159,7 @@ public class PartsReceiveListActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new PickingPartsOrderAdapter(PartsReceiveListActivity.this, orders);
         rvList.setAdapter(adapter);
-        adapter.setFooter(new CustomFooterView(PartsReceiveListActivity.this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(PartsReceiveListActivity.this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
@@ -283,7 +283,7 @@ public class PartsReceiveListActivity extends AppBaseActivity {
                 // (restart at page 1), 1 for appending the next page. The paging view is finished
                 // differently for each.
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // Example: currentPage 3 of totalPage 3 marks loading complete, so pulling up
                     // asks for no page 4.
                     if (page >= bean.getTotalPage()) {
@@ -295,7 +295,7 @@ public class PartsReceiveListActivity extends AppBaseActivity {
                     if (page >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -309,9 +309,9 @@ public class PartsReceiveListActivity extends AppBaseActivity {
         // picker with "全部".
         if (requestCode == 2016 || requestCode == 2023) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

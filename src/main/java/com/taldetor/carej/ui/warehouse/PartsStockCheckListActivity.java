@@ -87,9 +87,9 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);//滑动到底部时自动加载更多
         xRefreshView.setCustomHeaderView(new CustomGifHeader(PartsStockCheckListActivity.this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
                 // The page is raised before the request; onResponse then overwrites it with the
                 // server's current page, so a failed load is not rolled back here.
@@ -170,7 +170,7 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
             // Refresh stops the header, and load-more stops the footer; when page reaches
             // totalPage, further loading is disabled in either case.
             if (refreshMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (page >= response.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -180,7 +180,7 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
                 if (page >= response.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -193,9 +193,9 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
         if (requestCode == 2025) {
             // The same mode flag picks which spinner to stop when the request fails.
             if (refreshMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -102,9 +102,9 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
@@ -139,7 +139,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
 
         adapter = new PartsUp2ShelvesAdapter(this, parts);
         rvList.setAdapter(adapter);
-        adapter.setLoadMoreView(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setItemClickListener(new TagClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
                 // loadMode 0 ends a refresh and sets whether more pages remain; loadMode 1 either
                 // marks the end or finishes this load-more.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (page >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -228,7 +228,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
                     if (page >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -259,9 +259,9 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
             case 2026://获取列表
                 // Stops whichever spinner is active so the view does not stay stuck in loading.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

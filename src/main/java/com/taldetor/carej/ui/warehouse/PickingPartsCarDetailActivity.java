@@ -111,7 +111,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
         rv_modify_task.setAdapter(modifyTaskAdapter);
         // Single selection: every task is cleared, then the tapped one is marked and its parts
         // reloaded.
-        modifyTaskAdapter.setItemClickListener((itemView, position) -> {
+        modifyTaskAdapter.setOnItemClickListener((itemView, position) -> {
             for (OrderModifyItem carPartsItem : modifyItems) {
                 carPartsItem.setChecked(false);
             }
@@ -129,9 +129,9 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
@@ -166,8 +166,8 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
 
         partsAdapter = new PickingPartsDetailAdapter(this, parts);
         rvList.setAdapter(partsAdapter);
-        partsAdapter.setLoadMoreView(new CustomFooterView(this));
-        partsAdapter.setItemClickListener((itemView, position) -> {
+        partsAdapter.setCustomLoadMoreView(new CustomFooterView(this));
+        partsAdapter.setOnItemClickListener((itemView, position) -> {
             // Only state "C0" rows can be selected; getState() must not be null. selectedParts
             // holds the same objects as parts, so remove() works by identity or equals.
             if (parts.get(position).getState().equals("C0")) {
@@ -215,11 +215,11 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                 } else {
                     TipDialog tipDialog = new TipDialog(this);
                     tipDialog.setMessage("确定通知出库？");
-                    tipDialog.setConfirmButton("确定", v1 -> {
+                    tipDialog.addButton2("确定", v1 -> {
                         tipDialog.dismiss();
                         checkOutParts();
                     });
-                    tipDialog.setCancelButton("取消", v12 -> {
+                    tipDialog.addButton("取消", v12 -> {
                         tipDialog.dismiss();
                     });
                     tipDialog.show();
@@ -270,7 +270,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
     public void confirmDelete(int position) {
         TipDialog dialog = new TipDialog(PickingPartsCarDetailActivity.this);
         dialog.setMessage("确定删除？");
-        dialog.setConfirmButton("确定", new View.OnClickListener() {
+        dialog.addButton2("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -279,7 +279,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                 deletePart(String.valueOf(parts.get(position).getId()));
             }
         });
-        dialog.setCancelButton("取消", new View.OnClickListener() {
+        dialog.addButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -293,9 +293,9 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
         // stopped.
         if (selectedModifyItem == null) {
             if (loadMode == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             return;
         }
@@ -353,7 +353,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                 partsAdapter.notifyDataSetChanged();
 
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (page >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -363,7 +363,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                     if (page >= result.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -407,9 +407,9 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
         switch (method) {
             case 2013://获取配件列表
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 partsAdapter.notifyDataSetChanged();
                 break;

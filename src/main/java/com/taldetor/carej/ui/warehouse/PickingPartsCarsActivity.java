@@ -83,7 +83,7 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The delay keeps the refresh header on screen for at least 500 ms before the
@@ -100,7 +100,7 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
 
             // 加载更多
             @Override
-            public void b(boolean silent) {
+            public void onLoadMore(boolean silent) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +122,7 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
         rvList.setAdapter(adapter);
         // The footer view is attached to the adapter, so load-more progress appears as the list's
         // last row.
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
                 // 刷新
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 // Reaching the last page (for example page 3 of 3) disables further load-more.
                 if (page >= data.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
@@ -182,7 +182,7 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
                 if (page >= data.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -194,9 +194,9 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
         if (tag == 2010) {
             // On failure only the spinner is stopped; the list keeps its old rows.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

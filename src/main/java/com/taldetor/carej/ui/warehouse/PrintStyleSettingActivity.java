@@ -45,7 +45,7 @@ public class PrintStyleSettingActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new PrintStyleAdapter(this, printStyles);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         // Item clicks are received but do nothing.
         adapter.setOnItemClickListener(new TagClickListener() {

@@ -72,7 +72,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -87,7 +87,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
 
             // 加载更多
             @Override
-            public void b(boolean silent) {
+            public void onLoadMore(boolean silent) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -105,7 +105,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new ReturnPartsDetailAdapter(this, carParts);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         // The selected count is recounted over the whole list on every check change, so it stays
         // correct whichever row changed.
@@ -146,7 +146,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
 
             TipDialog tipDialog = new TipDialog(this);
             tipDialog.setMessage("确定退料？");
-            tipDialog.setPositiveButton("确定", new View.OnClickListener() {
+            tipDialog.addButton2("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The dialog is dismissed before submitting, so the request's own progress
@@ -155,7 +155,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
                     submitReturn();
                 }
             });
-            tipDialog.setNegativeButton("取消", new View.OnClickListener() {
+            tipDialog.addButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     tipDialog.dismiss();
@@ -207,7 +207,7 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
                 // 刷新
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (page >= data.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -218,13 +218,13 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
                 if (page >= data.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         } else if (tag == 2022) {
             $toast("生成退料单成功！");
             // Starts a refresh after a successful submit to reload the returned quantities.
-            xRefreshView.g();
+            xRefreshView.startRefresh();
         }
     }
 
@@ -233,9 +233,9 @@ public class ReturnPartsCarDetailActivity extends AppBaseActivity {
         super.onError(tag, cause);
         if (tag == 2021) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

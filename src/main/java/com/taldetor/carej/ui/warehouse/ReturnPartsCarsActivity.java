@@ -93,9 +93,9 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        // XRefreshView.e listener: onRefresh reloads page 1; b(isSilence) is the load-more
+        // SimpleXRefreshListener: onRefresh reloads page 1; onLoadMore(isSilence) is the load-more
         // callback that advances the page.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -111,7 +111,7 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -133,7 +133,7 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
         adapter = new ReturnPartsCarAdapter(this, pickingPartsCars);
         rvList.setAdapter(adapter);
         // Footer view shown while load-more is in progress.
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
 
@@ -175,11 +175,11 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
                 pickingPartsCars.addAll(list);
             }
             adapter.notifyDataSetChanged();
-            // loadType picks which XRefreshView state to end: i() for refresh, h() for load-more.
+            // loadType picks which XRefreshView state to end: stopRefresh() for refresh, stopLoadMore() for load-more.
             // Once currentPage reaches totalPage, further loading is disabled; e.g. page 3 of 3
             // stops auto load-more.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (currentPage >= obj.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
@@ -188,7 +188,7 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
                 if (currentPage >= obj.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
             }
         }
     }
@@ -200,9 +200,9 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
             // On failure the matching refresh or load-more state must still be ended, or the
             // spinner stays up. currentPage keeps its incremented value.
             if (loadType == 0)
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             else
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             adapter.notifyDataSetChanged();
         }
     }

@@ -92,7 +92,7 @@ public class SalerOutOrderActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -106,7 +106,7 @@ public class SalerOutOrderActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -124,7 +124,7 @@ public class SalerOutOrderActivity extends AppBaseActivity {
         rvList.setLayoutManager(llm);
         adapter = new SalerOutOrderAdapter(this, orders);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setOnItemClickListener(new TagClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class SalerOutOrderActivity extends AppBaseActivity {
             }
             adapter.notifyDataSetChanged();
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (currentPage >= obj.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
@@ -230,7 +230,7 @@ public class SalerOutOrderActivity extends AppBaseActivity {
                 if (currentPage >= obj.getTotalPage())
                     xRefreshView.setLoadComplete(true);
                 else
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
             }
         } else if (requestCode == 2039) {
             $toast("删除成功！");
@@ -250,9 +250,9 @@ public class SalerOutOrderActivity extends AppBaseActivity {
         // mSalerOutOrder set.
         if (requestCode == 2038) {
             if (loadType == 0)
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             else
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             adapter.notifyDataSetChanged();
         }
     }

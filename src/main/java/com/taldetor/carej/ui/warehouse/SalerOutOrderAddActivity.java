@@ -86,7 +86,7 @@ public class SalerOutOrderAddActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new SalerOutOrderPartsAdapter(this, parts);
         rvList.setAdapter(adapter);
-        adapter.setFooterView(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setActionListener(new SalerOutOrderPartsAdapter.PartsActionListener() {
             @Override
@@ -225,7 +225,7 @@ public class SalerOutOrderAddActivity extends AppBaseActivity {
     public void showEditDialog(final CarParts carParts) {
         editDialog = new PartEditDialog(this, new PartEditDialog.OnPartEditListener() {
             @Override
-            public void onPartEdited(String partsId, double number, float rmb) {
+            public void onSubmit(String partsId, double number, float rmb) {
                 carParts.setNum(number);
                 carParts.setUnitPrice(rmb);
                 adapter.notifyDataSetChanged();
@@ -244,7 +244,7 @@ public class SalerOutOrderAddActivity extends AppBaseActivity {
                 }
             }
         });
-        editDialog.setParts(carParts);
+        editDialog.bindParts(carParts);
         editDialog.show();
     }
 

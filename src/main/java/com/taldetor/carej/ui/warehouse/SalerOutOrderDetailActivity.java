@@ -101,7 +101,7 @@ public class SalerOutOrderDetailActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new SalerOutOrderPartsAdapter(this, parts);
         rvList.setAdapter(adapter);
-        adapter.setFooterView(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
 
         adapter.setActionListener(new SalerOutOrderPartsAdapter.PartsActionListener() {
             @Override
@@ -200,11 +200,11 @@ public class SalerOutOrderDetailActivity extends AppBaseActivity {
     public void showEditDialog(final CarParts carParts) {
         editDialog = new PartEditDialog(this, new PartEditDialog.OnPartEditListener() {
             @Override
-            public void onPartEdited(String partsId, double number, float rmb) {
+            public void onSubmit(String partsId, double number, float rmb) {
                 updatePart(partsId, number, rmb);
             }
         });
-        editDialog.setParts(carParts);
+        editDialog.bindParts(carParts);
         editDialog.show();
     }
 

@@ -62,12 +62,12 @@ public class StockCheckOrderAddActivity extends AppBaseActivity implements EasyP
     }
 
     @Override//权限请求失败回调
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         $toast("未获得相机权限");
     }
 
     @Override//权限请求成功回调
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case RC_CAMERA:
                 launchQrScanner();

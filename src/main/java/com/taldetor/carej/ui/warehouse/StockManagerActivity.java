@@ -164,7 +164,7 @@ public class StockManagerActivity extends AppBaseActivity implements EasyPermiss
         rvList.setLayoutManager(layoutManager);
         adapter = new StockManagerAdapter(this, partsList);
         rvList.setAdapter(adapter);
-        adapter.setFooterView(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {

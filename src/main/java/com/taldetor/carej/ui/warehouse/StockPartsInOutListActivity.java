@@ -82,7 +82,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Both callbacks defer the request so the header or footer animation can show; refresh
         // resets to page 1 and load-more asks for the next page.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -96,7 +96,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -116,7 +116,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new StockInOutAdapter(this, pickingOrders);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
             // A refresh closes the header and then decides if more pages exist; a load-more closes
             // the footer or marks the end once the current page reaches the total.
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 if (pageNum >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
@@ -167,7 +167,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
                 if (pageNum >= bean.getTotalPage()) {
                     xRefreshView.setLoadComplete(true);
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
@@ -180,9 +180,9 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
         super.onRequestFailed(flag, msg);
         if (flag == 2027) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

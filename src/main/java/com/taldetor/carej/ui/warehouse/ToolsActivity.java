@@ -75,9 +75,9 @@ public class ToolsActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Refresh waits 500 ms and load-more waits 1000 ms before sending, so the
                 // indicators stay visible.
                 new Handler().postDelayed(() -> {
@@ -88,7 +88,7 @@ public class ToolsActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(() -> {
                     pageNum++;
                     loadType = 1;
@@ -103,7 +103,7 @@ public class ToolsActivity extends AppBaseActivity {
         rvList.setLayoutManager(manager);
         adapter = new ToolsAdapter(this, toolList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ToolsActivity extends AppBaseActivity {
                 adapter.notifyDataSetChanged();
 
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     if (pageNum >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -281,7 +281,7 @@ public class ToolsActivity extends AppBaseActivity {
                     if (pageNum >= bean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -310,9 +310,9 @@ public class ToolsActivity extends AppBaseActivity {
         // class.
         if (flag == 2049) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -142,9 +142,9 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
         CustomGifHeader header = new CustomGifHeader(this);
         xRefreshView.setCustomHeaderView(header);
         xRefreshView.setEmptyView(R.layout.view_empty_list); //没有数据时的空布局
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 // The 500 ms delay only lets the refresh header show before page 1 is requested.
                 new Handler().postDelayed(() -> {
                     currentPage = 1;
@@ -154,7 +154,7 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 // currentPage is raised before the request; onSuccess then takes the page number
                 // the server reports.
                 new Handler().postDelayed(() -> {
@@ -174,7 +174,7 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
         adapter = new ToolsHistoryAdapter(this, records);
         rvList.setAdapter(adapter);
         CustomFooterView footerView = new CustomFooterView(this);
-        adapter.setFooterView(footerView);
+        adapter.setCustomLoadMoreView(footerView);
     }
 
     @OnClick({R.id.rl_chose_staff})
@@ -239,7 +239,7 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
                 adapter.notifyDataSetChanged();
 
                 if (loadMode == 0){
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // At or past the last page, load-more is turned off; otherwise it is turned
                     // back on after a refresh.
                     if (currentPage >= data.getTotalPage()){
@@ -251,7 +251,7 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
                     if (currentPage >= data.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -266,9 +266,9 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
             case 2053: // 领用历史
                 // On error the spinner that matches loadMode is closed so it does not stay open.
                 if (loadMode == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                 } else {
-                    xRefreshView.h();
+                    xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
                 break;

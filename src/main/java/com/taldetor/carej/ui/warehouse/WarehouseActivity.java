@@ -100,10 +100,10 @@ public class WarehouseActivity extends AppBaseActivity {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(WarehouseActivity.this));
         xRefreshView.setCustomFooterView(new CustomFooterView(WarehouseActivity.this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // The reload is posted half a second later on a Handler created on this thread.
                 // Only the user-info response (and its failure) ends the refresh animation; the
                 // stats and banner requests do not.
@@ -115,7 +115,7 @@ public class WarehouseActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -293,7 +293,7 @@ public class WarehouseActivity extends AppBaseActivity {
             case 2002: {
                 // This call ends the pull-to-refresh state. It must also run in onRequestFailed
                 // for 2002, otherwise a failed load leaves the header spinning.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 JSONObject json = JSON.parseObject(bean.getData());
                 tv_name.setText(json.getString("userName"));
                 tv_org_name.setText(json.getString("orgName"));
@@ -390,7 +390,7 @@ public class WarehouseActivity extends AppBaseActivity {
             case 2002:
                 // This ends the refresh on failure too, keeping it in step with the success branch
                 // for 2002.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 break;
         }
     }

@@ -93,7 +93,7 @@ public class WarehouseChoseListActivity extends AppBaseActivity {
         xRefreshView.setAutoLoadMore(false);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(this));
         xRefreshView.setEmptyView(R.layout.view_empty_list);//设置emptyView
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The short delay keeps the refresh header visible for a moment before the request
@@ -112,7 +112,7 @@ public class WarehouseChoseListActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
             }
         });
 
@@ -124,7 +124,7 @@ public class WarehouseChoseListActivity extends AppBaseActivity {
         rvList.setLayoutManager(layoutManager);
         adapter = new WarehouseAdapter(this, warehouses);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(this));
+        adapter.setCustomLoadMoreView(new CustomFooterView(this));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -185,7 +185,7 @@ public class WarehouseChoseListActivity extends AppBaseActivity {
                     warehouses.addAll(warehouseList);
                 }
                 adapter.notifyDataSetChanged();
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 break;
             }
         }
@@ -198,7 +198,7 @@ public class WarehouseChoseListActivity extends AppBaseActivity {
             case 2015: {
                 // Stopping the refresh on failure keeps the header from spinning forever. The list
                 // is left as it was.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.adviser.entity.AppointmentOrder;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * List adapter for appointment orders; a row click reports its position through TagClickListener.
  */
-public class AppointmentOrderAdapter extends a_2<AppointmentOrderAdapter.AppointmentOrderHolder> implements View.OnClickListener {
+public class AppointmentOrderAdapter extends BaseRecyclerAdapter<AppointmentOrderAdapter.AppointmentOrderHolder> implements View.OnClickListener {
 
     private TagClickListener listener;
     public List<AppointmentOrder> appointments = null;
@@ -30,7 +30,7 @@ public class AppointmentOrderAdapter extends a_2<AppointmentOrderAdapter.Appoint
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return this.appointments.size();
     }
 
@@ -48,14 +48,14 @@ public class AppointmentOrderAdapter extends a_2<AppointmentOrderAdapter.Appoint
     }
 
     @Override
-    public AppointmentOrderHolder a(ViewGroup parent, int viewType, boolean hasHeader) {
+    public AppointmentOrderHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean hasHeader) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_order, parent, false);
         view.setOnClickListener(this);
         return new AppointmentOrderHolder(view, true);
     }
 
     @Override
-    public void a(AppointmentOrderHolder holder, int position, boolean hasHeader) {
+    public void onBindViewHolder(AppointmentOrderHolder holder, int position, boolean hasHeader) {
         // The tag is refreshed on every bind, so recycled views report their current position.
         holder.itemView.setTag(position);
         AppointmentOrder appointment = appointments.get(position);
@@ -66,7 +66,7 @@ public class AppointmentOrderAdapter extends a_2<AppointmentOrderAdapter.Appoint
     }
 
     @Override
-    public AppointmentOrderHolder a(View view) {
+    public AppointmentOrderHolder getViewHolder(View view) {
         return new AppointmentOrderHolder(view, false);
     }
 

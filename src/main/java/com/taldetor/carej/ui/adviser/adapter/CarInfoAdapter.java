@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Adapter for cars; a row click reports its position through TagClickListener.
  */
-public class CarInfoAdapter extends a_2<CarInfoAdapter.CarInfoHolder> implements View.OnClickListener {
+public class CarInfoAdapter extends BaseRecyclerAdapter<CarInfoAdapter.CarInfoHolder> implements View.OnClickListener {
 	
 	public List<CarInfo> cars = null;
 	private TagClickListener listener;
@@ -35,7 +35,7 @@ public class CarInfoAdapter extends a_2<CarInfoAdapter.CarInfoHolder> implements
 	}
 
 	@Override
-	public int b() {
+	public int getAdapterItemCount() {
 		return this.cars.size();
 	}
 
@@ -49,8 +49,13 @@ public class CarInfoAdapter extends a_2<CarInfoAdapter.CarInfoHolder> implements
 		this.listener = listener;
 	}
 
+	// the footer shown while the next page loads
+	public void setLoadMoreView(View footerView) {
+		setCustomLoadMoreView(footerView);
+	}
+
 	@Override
-	public CarInfoHolder a(ViewGroup parent, int viewType,
+	public CarInfoHolder onCreateViewHolder(ViewGroup parent, int viewType,
 			boolean hasHeader) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_car_info, parent, false);
@@ -59,7 +64,7 @@ public class CarInfoAdapter extends a_2<CarInfoAdapter.CarInfoHolder> implements
 	}
 
 	@Override
-	public void a(CarInfoHolder holder, int position,
+	public void onBindViewHolder(CarInfoHolder holder, int position,
 			boolean hasHeader) {
 		holder.itemView.setTag(position);
 		CarInfo car = cars.get(position);
@@ -99,7 +104,7 @@ public class CarInfoAdapter extends a_2<CarInfoAdapter.CarInfoHolder> implements
 	}
 
 	@Override
-	public CarInfoHolder a(View view) {
+	public CarInfoHolder getViewHolder(View view) {
 		return new CarInfoHolder(view, false);
 	}
 

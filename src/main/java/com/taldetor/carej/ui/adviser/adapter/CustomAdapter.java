@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.Custom;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter for customers; a row click reports its position through TagClickListener.
  */
-public class CustomAdapter extends a_2<CustomAdapter.CustomHolder> implements View.OnClickListener {
+public class CustomAdapter extends BaseRecyclerAdapter<CustomAdapter.CustomHolder> implements View.OnClickListener {
 	
 	public List<Custom> customs = null;
 	private TagClickListener listener;
@@ -31,7 +31,7 @@ public class CustomAdapter extends a_2<CustomAdapter.CustomHolder> implements Vi
 	}
 
 	@Override
-	public int b() {
+	public int getAdapterItemCount() {
 		return this.customs.size();
 	}
 
@@ -45,8 +45,13 @@ public class CustomAdapter extends a_2<CustomAdapter.CustomHolder> implements Vi
 		this.listener = listener;
 	}
 
+	// the footer shown while the next page loads
+	public void setFooterView(View footerView) {
+		setCustomLoadMoreView(footerView);
+	}
+
 	@Override
-	public CustomHolder a(ViewGroup parent, int viewType,
+	public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType,
 			boolean hasHeader) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_custom_list, parent, false);
@@ -55,7 +60,7 @@ public class CustomAdapter extends a_2<CustomAdapter.CustomHolder> implements Vi
 	}
 
 	@Override
-	public void a(CustomHolder holder, int position,
+	public void onBindViewHolder(CustomHolder holder, int position,
 			boolean hasHeader) {
 		holder.itemView.setTag(position);
 		Custom custom = customs.get(position);
@@ -75,7 +80,7 @@ public class CustomAdapter extends a_2<CustomAdapter.CustomHolder> implements Vi
 	}
 
 	@Override
-	public CustomHolder a(View view) {
+	public CustomHolder getViewHolder(View view) {
 		return new CustomHolder(view, false);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.CustomContact;
 import com.taldetor.carej.listener.TagClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for contacts; row clicks go to TagClickListener, and the edit and delete buttons go to
  * CustomContactListener.
  */
-public class CustomContactAdapter extends a_2<CustomContactAdapter.CustomContactHolder> implements View.OnClickListener {
+public class CustomContactAdapter extends BaseRecyclerAdapter<CustomContactAdapter.CustomContactHolder> implements View.OnClickListener {
 	
 	public List<CustomContact> contacts = null;
 	private TagClickListener listener;
@@ -31,7 +31,7 @@ public class CustomContactAdapter extends a_2<CustomContactAdapter.CustomContact
 	}
 
 	@Override
-	public int b() {
+	public int getAdapterItemCount() {
 		return this.contacts.size();
 	}
 
@@ -46,7 +46,7 @@ public class CustomContactAdapter extends a_2<CustomContactAdapter.CustomContact
 	}
 
 	@Override
-	public CustomContactHolder a(ViewGroup parent, int viewType,
+	public CustomContactHolder onCreateViewHolder(ViewGroup parent, int viewType,
 			boolean hasHeader) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_custom_contact, parent, false);
@@ -55,7 +55,7 @@ public class CustomContactAdapter extends a_2<CustomContactAdapter.CustomContact
 	}
 
 	@Override
-	public void a(CustomContactHolder holder, final int position,
+	public void onBindViewHolder(CustomContactHolder holder, final int position,
 			boolean hasHeader) {
 		holder.itemView.setTag(position);
 		CustomContact contact = contacts.get(position);
@@ -82,7 +82,7 @@ public class CustomContactAdapter extends a_2<CustomContactAdapter.CustomContact
 	}
 
 	@Override
-	public CustomContactHolder a(View view) {
+	public CustomContactHolder getViewHolder(View view) {
 		return new CustomContactHolder(view, false);
 	}
 

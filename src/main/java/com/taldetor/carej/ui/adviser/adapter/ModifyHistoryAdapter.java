@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.adviser.entity.ModifyItemHistory;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the change history of one item: work hours times unit price, amount and creation
  * time.
  */
-public class ModifyHistoryAdapter extends a_2<ModifyHistoryAdapter.ModifyHistoryHolder>
+public class ModifyHistoryAdapter extends BaseRecyclerAdapter<ModifyHistoryAdapter.ModifyHistoryHolder>
         implements View.OnClickListener {
     public static class ModifyHistoryHolder extends RecyclerView.ViewHolder {
         TextView workHoursText, amountText, timeText;
@@ -51,7 +51,7 @@ public class ModifyHistoryAdapter extends a_2<ModifyHistoryAdapter.ModifyHistory
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -64,7 +64,7 @@ public class ModifyHistoryAdapter extends a_2<ModifyHistoryAdapter.ModifyHistory
 
     // creates the holder for a list item
     @Override
-    public ModifyHistoryHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ModifyHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_item_history, parent, false);
         // Row clicks go to the shared handler above; no setter for its listener exists in this
         // class, so it stays null here.
@@ -76,7 +76,7 @@ public class ModifyHistoryAdapter extends a_2<ModifyHistoryAdapter.ModifyHistory
 
     // binds the data item at the given position
     @Override
-    public void a(ModifyHistoryHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(ModifyHistoryHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -91,7 +91,7 @@ public class ModifyHistoryAdapter extends a_2<ModifyHistoryAdapter.ModifyHistory
 
     // holder for a view that is not a list item
     @Override
-    public ModifyHistoryHolder a(View footer) {
+    public ModifyHistoryHolder getViewHolder(View footer) {
         return new ModifyHistoryHolder(footer, false);
     }
 }

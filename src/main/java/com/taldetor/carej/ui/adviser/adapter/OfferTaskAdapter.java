@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.ToastUtil;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.OrderModifyTask;
@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for quoted tasks with edit, delete and history buttons that call back into the offer
  * activity.
  */
-public class OfferTaskAdapter extends a_2<OfferTaskAdapter.OfferTaskHolder>
+public class OfferTaskAdapter extends BaseRecyclerAdapter<OfferTaskAdapter.OfferTaskHolder>
         implements View.OnClickListener {
 
     public static class OfferTaskHolder extends RecyclerView.ViewHolder {
@@ -65,7 +65,7 @@ public class OfferTaskAdapter extends a_2<OfferTaskAdapter.OfferTaskHolder>
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -78,7 +78,7 @@ public class OfferTaskAdapter extends a_2<OfferTaskAdapter.OfferTaskHolder>
 
     // creates the holder for a list item
     @Override
-    public OfferTaskHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public OfferTaskHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_item_offer, parent, false);
         view.setOnClickListener(this);
         OfferTaskHolder holder = new OfferTaskHolder(view, true);
@@ -88,7 +88,7 @@ public class OfferTaskAdapter extends a_2<OfferTaskAdapter.OfferTaskHolder>
 
     // binds the data item at the given position
     @Override
-    public void a(OfferTaskHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(OfferTaskHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -138,7 +138,7 @@ public class OfferTaskAdapter extends a_2<OfferTaskAdapter.OfferTaskHolder>
 
     // holder for a view that is not a list item
     @Override
-    public OfferTaskHolder a(View footer) {
+    public OfferTaskHolder getViewHolder(View footer) {
         return new OfferTaskHolder(footer, false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Adapter for order history rows; a row click reports its position through TagClickListener.
  */
-public class OrderHistoryAdapter extends a_2<OrderHistoryAdapter.OrderHistoryHolder> implements View.OnClickListener {
+public class OrderHistoryAdapter extends BaseRecyclerAdapter<OrderHistoryAdapter.OrderHistoryHolder> implements View.OnClickListener {
 	
 	public List<OrderHistory> histories = null;
 	private TagClickListener listener;
@@ -30,7 +30,7 @@ public class OrderHistoryAdapter extends a_2<OrderHistoryAdapter.OrderHistoryHol
 	}
 
 	@Override
-	public int b() {
+	public int getAdapterItemCount() {
 		return this.histories.size();
 	}
 
@@ -45,7 +45,7 @@ public class OrderHistoryAdapter extends a_2<OrderHistoryAdapter.OrderHistoryHol
 	}
 
 	@Override
-	public OrderHistoryHolder a(ViewGroup parent, int viewType,
+	public OrderHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType,
 			boolean hasHeader) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_car_modify_history, parent, false);
@@ -54,7 +54,7 @@ public class OrderHistoryAdapter extends a_2<OrderHistoryAdapter.OrderHistoryHol
 	}
 
 	@Override
-	public void a(OrderHistoryHolder holder, int position,
+	public void onBindViewHolder(OrderHistoryHolder holder, int position,
 			boolean hasHeader) {
 		// The position is stored as the tag so the shared onClick can report which row was tapped.
 		holder.itemView.setTag(position);
@@ -67,7 +67,7 @@ public class OrderHistoryAdapter extends a_2<OrderHistoryAdapter.OrderHistoryHol
 	}
 
 	@Override
-	public OrderHistoryHolder a(View view) {
+	public OrderHistoryHolder getViewHolder(View view) {
 		return new OrderHistoryHolder(view, false);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.common.entity.OrderInfo;
@@ -17,10 +17,10 @@ import com.taldetor.carej.util.MoneyFormatter;
 import java.util.List;
 
 /**
- * Adapter for order rows showing status, car number and real amount; a_2 supplies the list-item
+ * Adapter for order rows showing status, car number and real amount; BaseRecyclerAdapter supplies the list-item
  * and footer hooks overridden below.
  */
-public class OrderInfoAdapter extends a_2<OrderInfoAdapter.OrderInfoHolder>
+public class OrderInfoAdapter extends BaseRecyclerAdapter<OrderInfoAdapter.OrderInfoHolder>
         implements View.OnClickListener {
     public static class OrderInfoHolder extends RecyclerView.ViewHolder {
         TextView statusText, carNumberText, amountText;
@@ -53,7 +53,7 @@ public class OrderInfoAdapter extends a_2<OrderInfoAdapter.OrderInfoHolder>
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -71,7 +71,7 @@ public class OrderInfoAdapter extends a_2<OrderInfoAdapter.OrderInfoHolder>
 
     // creates the holder for a list item
     @Override
-    public OrderInfoHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public OrderInfoHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_infactory_car, parent, false);
         // One shared click handler serves every row; the row is told apart by its tag, not by the
         // holder.
@@ -83,7 +83,7 @@ public class OrderInfoAdapter extends a_2<OrderInfoAdapter.OrderInfoHolder>
 
     // binds the data item at the given position
     @Override
-    public void a(OrderInfoHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(OrderInfoHolder holder, int position, boolean isItem) {
         // The tag is rewritten on every bind so a recycled view reports its current position, not
         // an old one.
         holder.itemView.setTag(position);
@@ -99,7 +99,7 @@ public class OrderInfoAdapter extends a_2<OrderInfoAdapter.OrderInfoHolder>
 
     // holder for a view that is not a list item
     @Override
-    public OrderInfoHolder a(View footer) {
+    public OrderInfoHolder getViewHolder(View footer) {
         return new OrderInfoHolder(footer, false);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.SpannableStringUtils;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for repair tasks of an order, showing technicians coloured by progress, elapsed time and
  * a check box for tasks not yet finished.
  */
-public class OrderTaskAdapter extends a_2<OrderTaskAdapter.OrderTaskHolder>
+public class OrderTaskAdapter extends BaseRecyclerAdapter<OrderTaskAdapter.OrderTaskHolder>
         implements View.OnClickListener {
 
     public static class OrderTaskHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public class OrderTaskAdapter extends a_2<OrderTaskAdapter.OrderTaskHolder>
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -90,7 +90,7 @@ public class OrderTaskAdapter extends a_2<OrderTaskAdapter.OrderTaskHolder>
 
     // creates the holder for a list item
     @Override
-    public OrderTaskHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public OrderTaskHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_item_job, parent, false);
         view.setOnClickListener(this);
         OrderTaskHolder holder = new OrderTaskHolder(view, true);
@@ -100,7 +100,7 @@ public class OrderTaskAdapter extends a_2<OrderTaskAdapter.OrderTaskHolder>
 
     // binds the data item at the given position
     @Override
-    public void a(OrderTaskHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(OrderTaskHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -249,7 +249,7 @@ public class OrderTaskAdapter extends a_2<OrderTaskAdapter.OrderTaskHolder>
 
     // holder for a view that is not a list item
     @Override
-    public OrderTaskHolder a(View footer) {
+    public OrderTaskHolder getViewHolder(View footer) {
         return new OrderTaskHolder(footer, false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.adviser.entity.OutReceiveCarOrder;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter for car receive orders showing car number, two status texts, remark and creator.
  */
-public class ReceiveOrderAdapter extends a_2<ReceiveOrderAdapter.ReceiveOrderHolder>
+public class ReceiveOrderAdapter extends BaseRecyclerAdapter<ReceiveOrderAdapter.ReceiveOrderHolder>
         implements View.OnClickListener {
     public static class ReceiveOrderHolder extends RecyclerView.ViewHolder {
         TextView carNumberText, statusText, remarkText, statusCheckText, createNameText;
@@ -51,7 +51,7 @@ public class ReceiveOrderAdapter extends a_2<ReceiveOrderAdapter.ReceiveOrderHol
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -69,7 +69,7 @@ public class ReceiveOrderAdapter extends a_2<ReceiveOrderAdapter.ReceiveOrderHol
 
     // creates the holder for a list item
     @Override
-    public ReceiveOrderHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ReceiveOrderHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_out_receive_car_order, parent, false);
         view.setOnClickListener(this);
         ReceiveOrderHolder holder = new ReceiveOrderHolder(view, true);
@@ -79,7 +79,7 @@ public class ReceiveOrderAdapter extends a_2<ReceiveOrderAdapter.ReceiveOrderHol
 
     // binds the data item at the given position
     @Override
-    public void a(ReceiveOrderHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(ReceiveOrderHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -95,7 +95,7 @@ public class ReceiveOrderAdapter extends a_2<ReceiveOrderAdapter.ReceiveOrderHol
 
     // holder for a view that is not a list item
     @Override
-    public ReceiveOrderHolder a(View footer) {
+    public ReceiveOrderHolder getViewHolder(View footer) {
         return new ReceiveOrderHolder(footer, false);
     }
 }

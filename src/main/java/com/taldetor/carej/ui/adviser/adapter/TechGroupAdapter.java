@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.TechGroup;
 import com.taldetor.carej.listener.TagClickListener;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter for technician groups; a selected group's name is shown in green, others in gray.
  */
-public class TechGroupAdapter extends a_2<TechGroupAdapter.TechGroupHolder>
+public class TechGroupAdapter extends BaseRecyclerAdapter<TechGroupAdapter.TechGroupHolder>
         implements View.OnClickListener {
     public static class TechGroupHolder extends RecyclerView.ViewHolder {
         TextView nameText;
@@ -49,7 +49,7 @@ public class TechGroupAdapter extends a_2<TechGroupAdapter.TechGroupHolder>
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -67,7 +67,7 @@ public class TechGroupAdapter extends a_2<TechGroupAdapter.TechGroupHolder>
 
     // creates the holder for a list item
     @Override
-    public TechGroupHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public TechGroupHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_technician_group, parent, false);
         view.setOnClickListener(this);
         TechGroupHolder holder = new TechGroupHolder(view, true);
@@ -77,7 +77,7 @@ public class TechGroupAdapter extends a_2<TechGroupAdapter.TechGroupHolder>
 
     // binds the data item at the given position
     @Override
-    public void a(TechGroupHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(TechGroupHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -94,7 +94,7 @@ public class TechGroupAdapter extends a_2<TechGroupAdapter.TechGroupHolder>
 
     // holder for a view that is not a list item
     @Override
-    public TechGroupHolder a(View footer) {
+    public TechGroupHolder getViewHolder(View footer) {
         return new TechGroupHolder(footer, false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.Technician;
 import com.taldetor.carej.listener.TagClickListener;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter listing technician names, one row per technician.
  */
-public class TechnicianAdapter extends a_2<TechnicianAdapter.TechnicianHolder>
+public class TechnicianAdapter extends BaseRecyclerAdapter<TechnicianAdapter.TechnicianHolder>
         implements View.OnClickListener {
     public static class TechnicianHolder extends RecyclerView.ViewHolder {
         TextView nameText;
@@ -47,7 +47,7 @@ public class TechnicianAdapter extends a_2<TechnicianAdapter.TechnicianHolder>
 
     // number of data items
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -65,7 +65,7 @@ public class TechnicianAdapter extends a_2<TechnicianAdapter.TechnicianHolder>
 
     // creates the holder for a list item
     @Override
-    public TechnicianHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public TechnicianHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_technician_name, parent, false);
         view.setOnClickListener(this);
         TechnicianHolder holder = new TechnicianHolder(view, true);
@@ -75,7 +75,7 @@ public class TechnicianAdapter extends a_2<TechnicianAdapter.TechnicianHolder>
 
     // binds the data item at the given position
     @Override
-    public void a(TechnicianHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(TechnicianHolder holder, int position, boolean isItem) {
         // Rewritten on each bind so a recycled view reports its current position.
         holder.itemView.setTag(position);
 
@@ -86,7 +86,7 @@ public class TechnicianAdapter extends a_2<TechnicianAdapter.TechnicianHolder>
 
     // holder for a view that is not a list item
     @Override
-    public TechnicianHolder a(View footer) {
+    public TechnicianHolder getViewHolder(View footer) {
         return new TechnicianHolder(footer, false);
     }
 }

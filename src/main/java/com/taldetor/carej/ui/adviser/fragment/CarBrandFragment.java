@@ -18,7 +18,7 @@ import com.taldetor.carej.entity.SelectionItemBean;
 import com.taldetor.carej.listener.CarBrandListener;
 import com.taldetor.carej.ui.adviser.CarBrandChoseActivity;
 import com.taldetor.carej.ui.adviser.adapter.CarBrandAdapter;
-import com.taldetor.carej.util.ScreenUtils;
+import com.fenmevia.qcodelib.utils.ScreenUtils;
 import com.taldetor.carej.widget.SideIndexBar;
 
 import java.util.ArrayList;
@@ -30,6 +30,11 @@ public class CarBrandFragment extends BaseFragment implements SideIndexBar.OnInd
 
     private List<CarBrand> brandList;
     private CarBrandAdapter brandAdapter;
+    private int carType; //0:乘用车 1:商用车
+
+    public void setCarType(int carType) {
+        this.carType = carType;
+    }
 
     @Bind(R.id.cp_city_recyclerview)
     RecyclerView mRecyclerView;
@@ -68,7 +73,7 @@ public class CarBrandFragment extends BaseFragment implements SideIndexBar.OnInd
         mRecyclerView.addItemDecoration(new IndexHeaderAdapter(getActivity()), 1);
 
         brandAdapter = new CarBrandAdapter(getActivity(), brandList);
-        brandAdapter.setCarBrandListener(this);
+        brandAdapter.setOnBrandClickListener(this);
         brandAdapter.setLayoutManager(manager);
         mRecyclerView.setAdapter(brandAdapter);
 
@@ -83,7 +88,7 @@ public class CarBrandFragment extends BaseFragment implements SideIndexBar.OnInd
     }
 
     @Override
-    public void onBrandClick(int position, CarBrand model) {
+    public void select(int position, CarBrand model) {
         $toast(model.getName());
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taldetor.carej.R;
@@ -74,7 +74,7 @@ public class ImagePagerActivity extends FragmentActivity {
     }
 
 
-    private class ImagePagerAdapter extends k {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public List<String> imageUrls;
 
@@ -89,7 +89,7 @@ public class ImagePagerActivity extends FragmentActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             return ImageDetailFragment.newInstance(imageUrls.get(position));
         }

@@ -55,6 +55,7 @@ public class LoginActivity extends AppBaseActivity {
         et_password.setText(MyApp.getInstance().getPassword());
         selectedRole = MyApp.getInstance().getUserRole();
         tv_version.setText(roleNames.get(selectedRole));
+        findViewById(R.id.tv_register).setOnClickListener(v -> $startActivity(RegisterActivity.class));//注册账号
     }
 
     @Override
@@ -69,7 +70,7 @@ public class LoginActivity extends AppBaseActivity {
                 //切换角色
                 new ItemTypeDialog(this, roleNames, new ItemTypeDialog.OnTypeSelectedListener() {
                     @Override
-                    public void onTypeSelected(int position) {
+                    public void onSelected(int position) {
                         tv_version.setText(roleNames.get(position));
                         selectedRole = position;
                     }

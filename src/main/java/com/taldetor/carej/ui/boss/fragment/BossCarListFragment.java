@@ -100,7 +100,7 @@ public class BossCarListFragment extends BaseFragment {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(getContext()));
         xRefreshView.setEmptyView(R.layout.view_empty_list);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The delay lets the header animation show before the reload starts. The reload
@@ -117,7 +117,7 @@ public class BossCarListFragment extends BaseFragment {
 
             // load more
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // Moves to the next page before the request. If the request fails, pageNum
@@ -138,7 +138,7 @@ public class BossCarListFragment extends BaseFragment {
         rvList.setLayoutManager(manager);
         adapter = new CarListAdapter(getContext(), carList);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(getContext()));
+        adapter.setCustomLoadMoreView(new CustomFooterView(getContext()));
         adapter.setOnItemClickListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -200,7 +200,7 @@ public class BossCarListFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // When the current page reaches the total page count, the view is told no more
                     // pages remain and stops loading more.
                     if (pageNum >= baseBean.getTotalPage()) {
@@ -212,7 +212,7 @@ public class BossCarListFragment extends BaseFragment {
                     if (pageNum >= baseBean.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -234,9 +234,9 @@ public class BossCarListFragment extends BaseFragment {
         // load-more.
         if (requestId == 5005) {
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

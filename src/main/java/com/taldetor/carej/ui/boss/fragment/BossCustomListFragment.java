@@ -111,7 +111,7 @@ public class BossCustomListFragment extends BaseFragment {
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setCustomHeaderView(new CustomGifHeader(getContext()));
         xRefreshView.setEmptyView(R.layout.view_empty_list);//设置空布局
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // The reset to page 1 happens inside the delayed task, so a load-more running in
@@ -131,7 +131,7 @@ public class BossCustomListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -153,7 +153,7 @@ public class BossCustomListFragment extends BaseFragment {
         adapter = new CustomListAdapter(getContext(), customList);
         rvList.setAdapter(adapter);
 
-        adapter.b(new CustomFooterView(getContext()));
+        adapter.setCustomLoadMoreView(new CustomFooterView(getContext()));
         adapter.setOnItemClickListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -221,7 +221,7 @@ public class BossCustomListFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 if (loadType == 0) {
-                    xRefreshView.i();
+                    xRefreshView.stopRefresh();
                     // When the current page reaches the total page count, load-more is switched
                     // off. For example, page 3 of 3 ends paging, while page 2 of 3 keeps it
                     // enabled.
@@ -234,7 +234,7 @@ public class BossCustomListFragment extends BaseFragment {
                     if (page >= vo.getTotalPage()) {
                         xRefreshView.setLoadComplete(true);
                     } else {
-                        xRefreshView.h();
+                        xRefreshView.stopLoadMore();
                     }
                 }
                 break;
@@ -254,9 +254,9 @@ public class BossCustomListFragment extends BaseFragment {
         // A failed load-more leaves page already incremented.
         if(requestCode==16){
             if (loadType == 0) {
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
             } else {
-                xRefreshView.h();
+                xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

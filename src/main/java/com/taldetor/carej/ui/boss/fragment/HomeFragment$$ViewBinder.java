@@ -127,8 +127,8 @@ public class HomeFragment$$ViewBinder<T extends com.taldetor.carej.ui.boss.fragm
         target.onClick(clickedView);
       }
     });
-    // rl_business_data is bound like the rest, so its view must exist, even though onClick does
-    // nothing for it.
+    // rl_business_data is bound like the rest, so its view must exist; onClick opens the business
+    // data screen for it.
     view = finder.findRequiredView(source, R.id.rl_business_data, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import com.superluo.textbannerlibrary.TextBannerView;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.BaseFragment;
 import com.taldetor.carej.entity.BaseBean;
+import com.taldetor.carej.ui.boss.BusinessActivity;
 import com.taldetor.carej.ui.boss.ModifyOrderAllActivity;
 import com.taldetor.carej.ui.common.AdvInfoDetailActivity;
 import com.taldetor.carej.ui.common.SettingActivity;
@@ -125,7 +126,7 @@ public class HomeFragment extends BaseFragment {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // On refresh the same three requests run as on first load. The order-status request passes
         // false here because the pull header already shows progress.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Waits 500 ms before requesting. A new Handler binds to the looper of the calling
@@ -141,7 +142,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean pullLoading) {
+            public void onLoadMore(boolean pullLoading) {
             }
         });
     }
@@ -210,8 +211,9 @@ public class HomeFragment extends BaseFragment {
                 bundle.putInt("action", 7);
                 $startActivity(ModifyOrderAllActivity.class, bundle);
                 break;
-            // Clicking rl_business_data is bound but starts nothing.
+            // Clicking rl_business_data opens the business data screen.
             case R.id.rl_business_data:
+                $startActivity(BusinessActivity.class);
                 break;
             case R.id.ll_today_business_in:
                 bundle = new Bundle();
@@ -289,9 +291,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 5002:
-                // xRefreshView.i() is called before the data is checked, so it runs even when the
+                // xRefreshView.stopRefresh() runs before the data is checked, so it runs even when the
                 // reply is empty or null.
-                xRefreshView.i();
+                xRefreshView.stopRefresh();
                 JSONArray jsonArray = JSON.parseArray(result.getData());
                 // Rows are matched by their "value" code, not by array position, so the server may
                 // send them in any order. Codes not listed leave the views unchanged.

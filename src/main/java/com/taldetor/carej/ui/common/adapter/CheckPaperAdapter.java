@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.SpannableStringUtils.Builder;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
@@ -23,7 +23,7 @@ import static com.fenmevia.qcodelib.utils.SpannableStringUtils.getBuilder;
 /**
  *  考核试卷列表 adapter
  */
-public class CheckPaperAdapter extends a_2<CheckPaperAdapter.PaperViewHolder>
+public class CheckPaperAdapter extends BaseRecyclerAdapter<CheckPaperAdapter.PaperViewHolder>
         implements View.OnClickListener {
     /**
      * The same list object is kept, not copied, so changes the caller makes show up after the next
@@ -51,19 +51,19 @@ public class CheckPaperAdapter extends a_2<CheckPaperAdapter.PaperViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return paperList.size();
     }
 
     @Override
-    public PaperViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zlxy_check_list, parent, false);
         v.setOnClickListener(this);
         return new com.taldetor.carej.ui.common.adapter.CheckPaperAdapter.PaperViewHolder(v, true);
     }
 
     @Override
-    public void a(PaperViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(PaperViewHolder viewHolder, int position, boolean isItem) {
         // The position tag must be set before any click can reach onClick, which casts it straight
         // to Integer.
         viewHolder.itemView.setTag(position);
@@ -105,7 +105,7 @@ public class CheckPaperAdapter extends a_2<CheckPaperAdapter.PaperViewHolder>
     }
 
     @Override
-    public PaperViewHolder a(View itemView) {
+    public PaperViewHolder getViewHolder(View itemView) {
         // Views passed in here are built without looking up any child views, so binding code must
         // not use this holder's text fields.
         return new com.taldetor.carej.ui.common.adapter.CheckPaperAdapter.PaperViewHolder(itemView, false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.common.ZlxyCheckStartActivity;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  *  考核项目列表adapter
  */
-public class CheckSubjectAdapter extends a_2<CheckSubjectAdapter.SubjectViewHolder>
+public class CheckSubjectAdapter extends BaseRecyclerAdapter<CheckSubjectAdapter.SubjectViewHolder>
         implements View.OnClickListener {
     public List<ZlxyCheckSubject> subjectList = null;
     private ZlxyCheckStartActivity activity;
@@ -44,19 +44,19 @@ public class CheckSubjectAdapter extends a_2<CheckSubjectAdapter.SubjectViewHold
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return subjectList.size();
     }
 
     @Override
-    public SubjectViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public SubjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zlxy_check_subject, parent, false);
         v.setOnClickListener(this);
         return new com.taldetor.carej.ui.common.adapter.CheckSubjectAdapter.SubjectViewHolder(v, true);
     }
 
     @Override
-    public void a(SubjectViewHolder viewHolder, final int position, boolean isItem) {
+    public void onBindViewHolder(SubjectViewHolder viewHolder, final int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         ZlxyCheckSubject item = subjectList.get(position);
@@ -85,7 +85,7 @@ public class CheckSubjectAdapter extends a_2<CheckSubjectAdapter.SubjectViewHold
     }
 
     @Override
-    public SubjectViewHolder a(View itemView) {
+    public SubjectViewHolder getViewHolder(View itemView) {
         return new com.taldetor.carej.ui.common.adapter.CheckSubjectAdapter.SubjectViewHolder(itemView, false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.common.entity.ZlxyCheckSubject;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  *  考核项目子项目adapter
  */
-public class CheckSubjectChildAdapter extends a_2<CheckSubjectChildAdapter.SubjectChildViewHolder>
+public class CheckSubjectChildAdapter extends BaseRecyclerAdapter<CheckSubjectChildAdapter.SubjectChildViewHolder>
         implements View.OnClickListener {
     /**
      * Subjects with a profile are drawn green and the rest black.
@@ -48,19 +48,19 @@ public class CheckSubjectChildAdapter extends a_2<CheckSubjectChildAdapter.Subje
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return subjectList.size();
     }
 
     @Override
-    public SubjectChildViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public SubjectChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zlxy_check_subject_childen, parent, false);
         v.setOnClickListener(this);
         return new com.taldetor.carej.ui.common.adapter.CheckSubjectChildAdapter.SubjectChildViewHolder(v, true);
     }
 
     @Override
-    public void a(SubjectChildViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(SubjectChildViewHolder viewHolder, int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         ZlxyCheckSubject item = subjectList.get(position);
@@ -75,7 +75,7 @@ public class CheckSubjectChildAdapter extends a_2<CheckSubjectChildAdapter.Subje
     }
 
     @Override
-    public SubjectChildViewHolder a(View itemView) {
+    public SubjectChildViewHolder getViewHolder(View itemView) {
         return new com.taldetor.carej.ui.common.adapter.CheckSubjectChildAdapter.SubjectChildViewHolder(itemView, false);
     }
 

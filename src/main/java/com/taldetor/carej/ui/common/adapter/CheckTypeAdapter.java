@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.common.entity.ZlxyCheckSubject;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  *   考核类型adapter
  */
-public class CheckTypeAdapter extends a_2<CheckTypeAdapter.TypeViewHolder>
+public class CheckTypeAdapter extends BaseRecyclerAdapter<CheckTypeAdapter.TypeViewHolder>
         implements View.OnClickListener {
     /**
      * The isChecked flag on each entry decides its highlight, and the caller must notify the
@@ -46,19 +46,19 @@ public class CheckTypeAdapter extends a_2<CheckTypeAdapter.TypeViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return typeList.size();
     }
 
     @Override
-    public TypeViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zlxy_check_type, parent, false);
         v.setOnClickListener(this);
         return new com.taldetor.carej.ui.common.adapter.CheckTypeAdapter.TypeViewHolder(v, true);
     }
 
     @Override
-    public void a(TypeViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(TypeViewHolder viewHolder, int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         ZlxyCheckSubject item = typeList.get(position);
@@ -75,7 +75,7 @@ public class CheckTypeAdapter extends a_2<CheckTypeAdapter.TypeViewHolder>
     }
 
     @Override
-    public TypeViewHolder a(View itemView) {
+    public TypeViewHolder getViewHolder(View itemView) {
         return new com.taldetor.carej.ui.common.adapter.CheckTypeAdapter.TypeViewHolder(itemView, false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
@@ -20,7 +20,7 @@ import java.util.List;
  * This adapter lists messages with their title, content and creation time, and passes the row
  * position to the click listener.
  */
-public class MessageAdapter extends a_2<MessageAdapter.MessageViewHolder>
+public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.MessageViewHolder>
         implements View.OnClickListener {
     public List<Message> messageList = null;
 
@@ -44,19 +44,19 @@ public class MessageAdapter extends a_2<MessageAdapter.MessageViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return messageList.size();
     }
 
     @Override
-    public MessageViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         v.setOnClickListener(this);
         return new MessageViewHolder(v, true);
     }
 
     @Override
-    public void a(MessageViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(MessageViewHolder viewHolder, int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         Message item = messageList.get(position);
@@ -67,7 +67,7 @@ public class MessageAdapter extends a_2<MessageAdapter.MessageViewHolder>
     }
 
     @Override
-    public MessageViewHolder a(View itemView) {
+    public MessageViewHolder getViewHolder(View itemView) {
         return new MessageViewHolder(itemView, false);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.ModifyItem;
 import com.taldetor.carej.listener.PositionListener;
@@ -23,7 +23,7 @@ import java.util.List;
  * 施工item列表adapter
  *
  */
-public class ModifyItemChoseAdapter extends a_2<ModifyItemChoseAdapter.ModifyItemViewHolder>
+public class ModifyItemChoseAdapter extends BaseRecyclerAdapter<ModifyItemChoseAdapter.ModifyItemViewHolder>
         implements View.OnClickListener {
     /**
      * The check state is stored on each ModifyItem, so the selection survives scrolling and
@@ -53,7 +53,7 @@ public class ModifyItemChoseAdapter extends a_2<ModifyItemChoseAdapter.ModifyIte
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return modifyItems.size();
     }
 
@@ -62,14 +62,14 @@ public class ModifyItemChoseAdapter extends a_2<ModifyItemChoseAdapter.ModifyIte
     }
 
     @Override
-    public ModifyItemViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ModifyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_item_chose, parent, false);
         v.setOnClickListener(this);
         return new ModifyItemViewHolder(v, true);
     }
 
     @Override
-    public void a(ModifyItemViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(ModifyItemViewHolder viewHolder, int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         ModifyItem item = modifyItems.get(position);
@@ -108,7 +108,7 @@ public class ModifyItemChoseAdapter extends a_2<ModifyItemChoseAdapter.ModifyIte
     }
 
     @Override
-    public ModifyItemViewHolder a(View itemView) {
+    public ModifyItemViewHolder getViewHolder(View itemView) {
         return new ModifyItemViewHolder(itemView, false);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.dialog.OrderTaskEditDialog;
@@ -26,7 +26,7 @@ import java.util.List;
  * 施工列表adapter
  *
  */
-public class ModifyTaskAdapter extends a_2<ModifyTaskAdapter.ModifyTaskViewHolder>
+public class ModifyTaskAdapter extends BaseRecyclerAdapter<ModifyTaskAdapter.ModifyTaskViewHolder>
         implements View.OnClickListener {
     /**
      * showPrice, creatorEditable and allEditable are read in the bind method, so after changing
@@ -68,12 +68,12 @@ public class ModifyTaskAdapter extends a_2<ModifyTaskAdapter.ModifyTaskViewHolde
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return taskList.size();
     }
 
     @Override
-    public ModifyTaskViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ModifyTaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_item, parent, false);
         v.setOnClickListener(this);
         return new ModifyTaskViewHolder(v, true);
@@ -84,7 +84,7 @@ public class ModifyTaskAdapter extends a_2<ModifyTaskAdapter.ModifyTaskViewHolde
     }
 
     @Override
-    public void a(ModifyTaskViewHolder viewHolder, final int position, boolean isItem) {
+    public void onBindViewHolder(ModifyTaskViewHolder viewHolder, final int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
         // 绑定数据
         OrderModifyTask item = taskList.get(position);
@@ -202,7 +202,7 @@ public class ModifyTaskAdapter extends a_2<ModifyTaskAdapter.ModifyTaskViewHolde
     }
 
     @Override
-    public ModifyTaskViewHolder a(View itemView) {
+    public ModifyTaskViewHolder getViewHolder(View itemView) {
         return new ModifyTaskViewHolder(itemView, false);
     }
 

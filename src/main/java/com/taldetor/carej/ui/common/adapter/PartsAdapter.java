@@ -147,7 +147,7 @@ public class PartsAdapter extends BaseRecyclerAdapter<PartsAdapter.PartsViewHold
                  public void onClick(View view) {
                      CarPartsEditDialog dialog = new CarPartsEditDialog(context, new CarPartsEditDialog.OnPartsSavedListener() {
                          @Override
-                         public void onPartsSaved() {
+                         public void onSaved() {
                              notifyDataSetChanged();
                          }
                      });

@@ -54,7 +54,7 @@ public class SocialCreditCodeDialog extends BaseDialog implements View.OnClickLi
             String code = codeInput.getText().toString();
             // Empty input shows a toast and keeps the dialog open; the listener is not called.
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.showToast(mContext, "请输入统一社会信用码");
+                ToastUtil.showToast(dialogContext, "请输入统一社会信用码");
                 return;
             }
             if (listener != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.dialog.PartsOrderEditDialog;
 import com.taldetor.carej.entity.CarParts;
@@ -20,7 +20,7 @@ import java.util.List;
  * 车辆配件列表
  */
 
-public class CarPartsAdapter extends a_2<CarPartsAdapter.CarPartsViewHolder> implements View.OnClickListener {
+public class CarPartsAdapter extends BaseRecyclerAdapter<CarPartsAdapter.CarPartsViewHolder> implements View.OnClickListener {
 
     /**
      * The shared list is held by reference; rows mirror whatever the caller puts in it.
@@ -35,7 +35,7 @@ public class CarPartsAdapter extends a_2<CarPartsAdapter.CarPartsViewHolder> imp
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return parts.size();
     }
 
@@ -50,7 +50,7 @@ public class CarPartsAdapter extends a_2<CarPartsAdapter.CarPartsViewHolder> imp
     private Context context;
 
     @Override
-    public CarPartsViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public CarPartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_purchase_order_parts, parent, false);
         // With no setter for itemClickListener in this class, row clicks reach a listener only if
         // one is assigned elsewhere.
@@ -59,7 +59,7 @@ public class CarPartsAdapter extends a_2<CarPartsAdapter.CarPartsViewHolder> imp
     }
 
     @Override
-    public void a(CarPartsViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(CarPartsViewHolder holder, int position, boolean isItem) {
         // Resetting the tag on every bind keeps clicks on recycled rows pointing at the right
         // item.
         holder.itemView.setTag(position);
@@ -84,7 +84,7 @@ public class CarPartsAdapter extends a_2<CarPartsAdapter.CarPartsViewHolder> imp
     }
 
     @Override
-    public CarPartsViewHolder a(View view) {
+    public CarPartsViewHolder getViewHolder(View view) {
         return new CarPartsViewHolder(view, false);
     }
 

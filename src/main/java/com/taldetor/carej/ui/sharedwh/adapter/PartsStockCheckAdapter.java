@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
@@ -18,7 +18,7 @@ import com.taldetor.carej.ui.sharedwh.entity.PartsStockCheckOrder;
 
 import java.util.List;
 
-public class PartsStockCheckAdapter extends a_2<PartsStockCheckAdapter.PartsStockCheckViewHolder> implements View.OnClickListener {
+public class PartsStockCheckAdapter extends BaseRecyclerAdapter<PartsStockCheckAdapter.PartsStockCheckViewHolder> implements View.OnClickListener {
 
     private Context context;
     public List<PartsStockCheckOrder> orders = null;
@@ -29,7 +29,7 @@ public class PartsStockCheckAdapter extends a_2<PartsStockCheckAdapter.PartsStoc
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return orders.size();
     }
 
@@ -43,14 +43,14 @@ public class PartsStockCheckAdapter extends a_2<PartsStockCheckAdapter.PartsStoc
     private TagClickListener listener = null;
 
     @Override
-    public PartsStockCheckViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public PartsStockCheckViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_check_list, parent, false);
         view.setOnClickListener(this);
         return new PartsStockCheckViewHolder(view, true);
     }
 
     @Override
-    public void a(PartsStockCheckViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(PartsStockCheckViewHolder holder, int position, boolean header) {
         holder.itemView.setTag(position);
         PartsStockCheckOrder order = this.orders.get(position);
         holder.goodsName.setText(order.getGoodsName());
@@ -89,7 +89,7 @@ public class PartsStockCheckAdapter extends a_2<PartsStockCheckAdapter.PartsStoc
     }
 
     @Override
-    public PartsStockCheckViewHolder a(View headerView) {
+    public PartsStockCheckViewHolder getViewHolder(View headerView) {
         return new PartsStockCheckViewHolder(headerView, false);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.listener.TagClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Read-only adapter for the order confirmation list, grouped by supplier like the cart.
  */
-public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolder> implements View.OnClickListener {
+public class PressOrderAdapter extends BaseRecyclerAdapter<PressOrderAdapter.PressOrderViewHolder> implements View.OnClickListener {
 
     /**
      * Rows of one supplier must be next to each other, or a supplier header repeats.
@@ -37,7 +37,7 @@ public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolde
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -49,7 +49,7 @@ public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolde
     }
 
     @Override
-    public PressOrderViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public PressOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_sw_press_order, parent, false);
         rootView.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolde
     }
 
     @Override
-    public void a(PressOrderViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(PressOrderViewHolder holder, final int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         final SWParts parts = items.get(position);
@@ -85,7 +85,7 @@ public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolde
     }
 
     @Override
-    public PressOrderViewHolder a(View view) {
+    public PressOrderViewHolder getViewHolder(View view) {
         return new PressOrderViewHolder(view, false);
     }
 
@@ -96,7 +96,7 @@ public class PressOrderAdapter extends a_2<PressOrderAdapter.PressOrderViewHolde
 
         public PressOrderViewHolder(View itemView, boolean isSubview) {
             super(itemView);
-            // Views are found only for item rows; holders from a(View) leave them null.
+            // Views are found only for item rows; holders from getViewHolder(View) leave them null.
             if (isSubview) {
                 picture = (ImageView) itemView.findViewById(R.id.iv_pic);
                 nameText = (TextView) itemView.findViewById(R.id.tv_parts_name);

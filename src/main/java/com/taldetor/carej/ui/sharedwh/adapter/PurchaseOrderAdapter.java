@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.entity.PurchaseOrder;
@@ -19,7 +19,7 @@ import java.util.List;
  * 采购单列表
  */
 
-public class PurchaseOrderAdapter extends a_2<PurchaseOrderAdapter.PurchaseOrderViewHolder> implements View.OnClickListener{
+public class PurchaseOrderAdapter extends BaseRecyclerAdapter<PurchaseOrderAdapter.PurchaseOrderViewHolder> implements View.OnClickListener{
 
     /**
      * The list is held by reference, so a caller that changes it must notify the adapter itself.
@@ -35,7 +35,7 @@ public class PurchaseOrderAdapter extends a_2<PurchaseOrderAdapter.PurchaseOrder
      * The count covers data rows only.
      */
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return orders.size();
     }
 
@@ -52,14 +52,14 @@ public class PurchaseOrderAdapter extends a_2<PurchaseOrderAdapter.PurchaseOrder
     }
 
     @Override
-    public PurchaseOrderViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PurchaseOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_purchase_order, parent, false);
         view.setOnClickListener(this);
         return new PurchaseOrderViewHolder(view, true);
     }
 
     @Override
-    public void a(PurchaseOrderViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PurchaseOrderViewHolder holder, int position, boolean isItem) {
         // The tag must be refreshed on every bind because recycled rows move to new positions.
         holder.itemView.setTag(position);
 
@@ -75,7 +75,7 @@ public class PurchaseOrderAdapter extends a_2<PurchaseOrderAdapter.PurchaseOrder
     }
 
     @Override
-    public PurchaseOrderViewHolder a(View view) {
+    public PurchaseOrderViewHolder getViewHolder(View view) {
         return new PurchaseOrderViewHolder(view, false);
     }
 

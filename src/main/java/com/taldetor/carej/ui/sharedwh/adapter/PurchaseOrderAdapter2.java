@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.entity.SWOrderInfo;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for a list of purchase orders; each row shows the number, supplier, item and piece
  * counts and the total.
  */
-public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrderViewHolder> implements View.OnClickListener {
+public class PurchaseOrderAdapter2 extends BaseRecyclerAdapter<PurchaseOrderAdapter2.PurchaseOrderViewHolder> implements View.OnClickListener {
 
     public List<SWOrderInfo> items = null;
     private TagClickListener itemClickListener = null;
@@ -33,7 +33,7 @@ public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrd
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -44,12 +44,12 @@ public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrd
         }
     }
 
-    public void setItemClickListener(TagClickListener itemClickListener) {
+    public void setOnItemClickListener(TagClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
-    public PurchaseOrderViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public PurchaseOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_sw_purchase_order, parent, false);
         rootView.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrd
     }
 
     @Override
-    public void a(PurchaseOrderViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(PurchaseOrderViewHolder holder, final int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         final SWOrderInfo po = items.get(position);
@@ -69,7 +69,7 @@ public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrd
     }
 
     @Override
-    public PurchaseOrderViewHolder a(View view) {
+    public PurchaseOrderViewHolder getViewHolder(View view) {
         return new PurchaseOrderViewHolder(view, false);
     }
 
@@ -79,7 +79,7 @@ public class PurchaseOrderAdapter2 extends a_2<PurchaseOrderAdapter2.PurchaseOrd
         public PurchaseOrderViewHolder(View itemView, boolean isSubview) {
             super(itemView);
 
-            // Views are found only for item rows; holders from a(View) leave them null.
+            // Views are found only for item rows; holders from getViewHolder(View) leave them null.
             if (isSubview) {
                 orderNoText = (TextView) itemView.findViewById(R.id.tv_order_no);
                 supplierText = (TextView) itemView.findViewById(R.id.tv_supplier_name);

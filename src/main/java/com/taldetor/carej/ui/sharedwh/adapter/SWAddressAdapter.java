@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.SWAddressManagerActivity;
@@ -19,7 +19,7 @@ import java.util.List;
  * 收货地址列表
  */
 
-public class SWAddressAdapter extends a_2<SWAddressAdapter.SWAddressViewHolder> implements View.OnClickListener{
+public class SWAddressAdapter extends BaseRecyclerAdapter<SWAddressAdapter.SWAddressViewHolder> implements View.OnClickListener{
 
     public List<SWAddress> addresses = null;
     private TagClickListener itemClickListener = null;
@@ -35,7 +35,7 @@ public class SWAddressAdapter extends a_2<SWAddressAdapter.SWAddressViewHolder> 
     private SWAddressManagerActivity activity;
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return addresses.size();
     }
 
@@ -52,7 +52,7 @@ public class SWAddressAdapter extends a_2<SWAddressAdapter.SWAddressViewHolder> 
     }
 
     @Override
-    public SWAddressViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public SWAddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // The whole row acts as a click target; its edit and delete buttons get their own
         // listeners at bind time.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sw_address, parent, false);
@@ -61,7 +61,7 @@ public class SWAddressAdapter extends a_2<SWAddressAdapter.SWAddressViewHolder> 
     }
 
     @Override
-    public void a(SWAddressViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(SWAddressViewHolder holder, int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         // The item is final so the button listeners capture this row's address rather than
@@ -90,7 +90,7 @@ public class SWAddressAdapter extends a_2<SWAddressAdapter.SWAddressViewHolder> 
     }
 
     @Override
-    public SWAddressViewHolder a(View view) {
+    public SWAddressViewHolder getViewHolder(View view) {
         return new SWAddressViewHolder(view, false);
     }
 

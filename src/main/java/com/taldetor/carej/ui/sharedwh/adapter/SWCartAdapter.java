@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.ToastUtil;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
@@ -30,7 +30,7 @@ import java.util.List;
  * row of a supplier also carries a supplier check box. Edit mode swaps the quantity controls for a
  * delete action.
  */
-public class SWCartAdapter extends a_2<SWCartAdapter.SWCartViewHolder> implements View.OnClickListener {
+public class SWCartAdapter extends BaseRecyclerAdapter<SWCartAdapter.SWCartViewHolder> implements View.OnClickListener {
 
     /**
      * Rows index straight into this list, so it must stay in display order with rows of one
@@ -68,12 +68,12 @@ public class SWCartAdapter extends a_2<SWCartAdapter.SWCartViewHolder> implement
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
     @Override
-    public SWCartViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public SWCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_sw_cart, parent, false);
         rootView.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class SWCartAdapter extends a_2<SWCartAdapter.SWCartViewHolder> implement
     }
 
     @Override
-    public void a(SWCartViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(SWCartViewHolder holder, final int position, boolean isItem) {
         // Kept on the row so the shared click handler can tell which row was tapped.
         holder.itemView.setTag(position);
 
@@ -269,7 +269,7 @@ public class SWCartAdapter extends a_2<SWCartAdapter.SWCartViewHolder> implement
     }
 
     @Override
-    public SWCartViewHolder a(View view) {
+    public SWCartViewHolder getViewHolder(View view) {
         return new SWCartViewHolder(view, false);
     }
 
@@ -283,7 +283,7 @@ public class SWCartAdapter extends a_2<SWCartAdapter.SWCartViewHolder> implement
         public SWCartViewHolder(View itemView, boolean isSubview) {
             super(itemView);
 
-            // Views are looked up only for item rows; holders made through a(View) have every
+            // Views are looked up only for item rows; holders made through getViewHolder(View) have every
             // field null.
             if (isSubview) {
                 picture = (ImageView) itemView.findViewById(R.id.iv_pic);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.listener.TagClickListener;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * List adapter for the user's own parts; each row offers a button to list or delist that part.
  */
-public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> implements View.OnClickListener {
+public class SWMyPartsAdapter extends BaseRecyclerAdapter<SWMyPartsAdapter.SWMyPartsViewHolder> implements View.OnClickListener {
 
     public List<SWMyParts> items = null;
     private TagClickListener itemClickListener = null;
@@ -33,7 +33,7 @@ public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> 
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -46,7 +46,7 @@ public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> 
     }
 
     @Override
-    public SWMyPartsViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public SWMyPartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_sw_my_parts, parent, false);
         rootView.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> 
     }
 
     @Override
-    public void a(SWMyPartsViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(SWMyPartsViewHolder holder, final int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         final SWMyParts part = items.get(position);
@@ -84,7 +84,7 @@ public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> 
     }
 
     @Override
-    public SWMyPartsViewHolder a(View view) {
+    public SWMyPartsViewHolder getViewHolder(View view) {
         return new SWMyPartsViewHolder(view, false);
     }
 
@@ -95,7 +95,7 @@ public class SWMyPartsAdapter extends a_2<SWMyPartsAdapter.SWMyPartsViewHolder> 
         public SWMyPartsViewHolder(View itemView, boolean isSubview) {
             super(itemView);
 
-            // Views are found only for item rows; holders from a(View) leave them null.
+            // Views are found only for item rows; holders from getViewHolder(View) leave them null.
             if (isSubview) {
                 picture = (ImageView) itemView.findViewById(R.id.iv_parts);
                 nameText = (TextView) itemView.findViewById(R.id.tv_name);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.listener.TagClickListener;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Read-only adapter for the parts inside one order; rows show name, remark, count and unit price.
  */
-public class SWOrderPartsAdapter extends a_2<SWOrderPartsAdapter.SWOrderPartsViewHolder> implements View.OnClickListener {
+public class SWOrderPartsAdapter extends BaseRecyclerAdapter<SWOrderPartsAdapter.SWOrderPartsViewHolder> implements View.OnClickListener {
 
     public List<SWOrderParts> items = null;
     /**
@@ -37,7 +37,7 @@ public class SWOrderPartsAdapter extends a_2<SWOrderPartsAdapter.SWOrderPartsVie
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -49,16 +49,16 @@ public class SWOrderPartsAdapter extends a_2<SWOrderPartsAdapter.SWOrderPartsVie
     }
 
     @Override
-    public SWOrderPartsViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public SWOrderPartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Each row forwards its clicks to onClick through the tag set in a(...).
+        // Each row forwards its clicks to onClick through the tag set in onBindViewHolder.
         View rootView = inflater.inflate(R.layout.item_sw_po_parts, parent, false);
         rootView.setOnClickListener(this);
         return new SWOrderPartsViewHolder(rootView, true);
     }
 
     @Override
-    public void a(SWOrderPartsViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(SWOrderPartsViewHolder holder, final int position, boolean isItem) {
         holder.itemView.setTag(position);
         final SWOrderParts parts = items.get(position);
         ImageLoader.load(context, holder.picture, parts.getPath());
@@ -70,7 +70,7 @@ public class SWOrderPartsAdapter extends a_2<SWOrderPartsAdapter.SWOrderPartsVie
     }
 
     @Override
-    public SWOrderPartsViewHolder a(View view) {
+    public SWOrderPartsViewHolder getViewHolder(View view) {
         return new SWOrderPartsViewHolder(view, false);
     }
 
@@ -81,7 +81,7 @@ public class SWOrderPartsAdapter extends a_2<SWOrderPartsAdapter.SWOrderPartsVie
         public SWOrderPartsViewHolder(View itemView, boolean isSubview) {
             super(itemView);
 
-            // Views are found only for item rows; holders from a(View) leave them null.
+            // Views are found only for item rows; holders from getViewHolder(View) leave them null.
             if (isSubview) {
                 picture = (ImageView) itemView.findViewById(R.id.iv_pic);
                 nameText = (TextView) itemView.findViewById(R.id.tv_parts_name);

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 
 import java.util.List;
 
-public class SalerCheckOutAdapter extends a_2<SalerCheckOutAdapter.SalerCheckOutViewHolder> implements View.OnClickListener {
+public class SalerCheckOutAdapter extends BaseRecyclerAdapter<SalerCheckOutAdapter.SalerCheckOutViewHolder> implements View.OnClickListener {
 
     public List<String> items = null;
 
@@ -22,7 +22,7 @@ public class SalerCheckOutAdapter extends a_2<SalerCheckOutAdapter.SalerCheckOut
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -40,14 +40,14 @@ public class SalerCheckOutAdapter extends a_2<SalerCheckOutAdapter.SalerCheckOut
     }
 
     @Override
-    public SalerCheckOutViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public SalerCheckOutViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saler_check_out, parent, false);
         view.setOnClickListener(this);
         return new SalerCheckOutViewHolder(view, true);
     }
 
     @Override
-    public void a(SalerCheckOutViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(SalerCheckOutViewHolder holder, int position, boolean header) {
         // Only the tag is set here; a stale tag on a recycled view would report the wrong position
         // on click.
         holder.itemView.setTag(position);
@@ -56,7 +56,7 @@ public class SalerCheckOutAdapter extends a_2<SalerCheckOutAdapter.SalerCheckOut
     }
 
     @Override
-    public SalerCheckOutViewHolder a(View headerView) {
+    public SalerCheckOutViewHolder getViewHolder(View headerView) {
         return new SalerCheckOutViewHolder(headerView, false);
 
     }

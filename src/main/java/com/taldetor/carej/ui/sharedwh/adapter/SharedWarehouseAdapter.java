@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.listener.TagClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for browsing shared warehouse parts; each row shows supplier and remark and has an add
  * to cart button.
  */
-public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWarehouseViewHolder> implements View.OnClickListener {
+public class SharedWarehouseAdapter extends BaseRecyclerAdapter<SharedWarehouseAdapter.SharedWarehouseViewHolder> implements View.OnClickListener {
 
     public List<SWParts> items = null;
     private TagClickListener itemClickListener = null;
@@ -34,7 +34,7 @@ public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWar
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
@@ -51,7 +51,7 @@ public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWar
     }
 
     @Override
-    public SharedWarehouseViewHolder a(ViewGroup parent, int viewType, boolean footer) {
+    public SharedWarehouseViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean footer) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_sw_parts, parent, false);
         rootView.setOnClickListener(this);
@@ -59,7 +59,7 @@ public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWar
     }
 
     @Override
-    public void a(SharedWarehouseViewHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(SharedWarehouseViewHolder holder, final int position, boolean isItem) {
         // Kept on the row so onClick can pass the index to the listener.
         holder.itemView.setTag(position);
 
@@ -84,7 +84,7 @@ public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWar
     }
 
     @Override
-    public SharedWarehouseViewHolder a(View view) {
+    public SharedWarehouseViewHolder getViewHolder(View view) {
         return new SharedWarehouseViewHolder(view, false);
     }
 
@@ -95,7 +95,7 @@ public class SharedWarehouseAdapter extends a_2<SharedWarehouseAdapter.SharedWar
         public SharedWarehouseViewHolder(View itemView, boolean isSubview) {
             super(itemView);
 
-            // Views are found only for item rows; holders from a(View) leave them null.
+            // Views are found only for item rows; holders from getViewHolder(View) leave them null.
             if (isSubview) {
                 picture = (ImageView) itemView.findViewById(R.id.iv_pic);
                 nameText = (TextView) itemView.findViewById(R.id.tv_parts_name);

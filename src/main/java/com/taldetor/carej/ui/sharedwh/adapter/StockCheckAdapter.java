@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.entity.StockCheckOrder;
 
 import java.util.List;
 
-public class StockCheckAdapter extends a_2<StockCheckAdapter.StockCheckViewHolder> implements View.OnClickListener {
+public class StockCheckAdapter extends BaseRecyclerAdapter<StockCheckAdapter.StockCheckViewHolder> implements View.OnClickListener {
 
     public List<StockCheckOrder> orders = null;
 
@@ -24,7 +24,7 @@ public class StockCheckAdapter extends a_2<StockCheckAdapter.StockCheckViewHolde
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return orders.size();
     }
 
@@ -42,14 +42,14 @@ public class StockCheckAdapter extends a_2<StockCheckAdapter.StockCheckViewHolde
     }
 
     @Override
-    public StockCheckViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public StockCheckViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_check, parent, false);
         view.setOnClickListener(this);
         return new StockCheckViewHolder(view, true);
     }
 
     @Override
-    public void a(StockCheckViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(StockCheckViewHolder holder, int position, boolean header) {
         // The tag must be written on every bind, since RecyclerView reuses views between
         // positions.
         holder.itemView.setTag(position);
@@ -58,7 +58,7 @@ public class StockCheckAdapter extends a_2<StockCheckAdapter.StockCheckViewHolde
     }
 
     @Override
-    public StockCheckViewHolder a(View headerView) {
+    public StockCheckViewHolder getViewHolder(View headerView) {
         return new StockCheckViewHolder(headerView, false);
 
     }

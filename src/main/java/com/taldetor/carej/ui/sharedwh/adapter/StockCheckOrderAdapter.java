@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.CarParts;
 import com.taldetor.carej.listener.TagClickListener;
 
 import java.util.List;
 
-public class StockCheckOrderAdapter extends a_2<StockCheckOrderAdapter.StockCheckOrderViewHolder> implements View.OnClickListener {
+public class StockCheckOrderAdapter extends BaseRecyclerAdapter<StockCheckOrderAdapter.StockCheckOrderViewHolder> implements View.OnClickListener {
 
     public List<CarParts> parts = null;
 
@@ -23,7 +23,7 @@ public class StockCheckOrderAdapter extends a_2<StockCheckOrderAdapter.StockChec
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return parts.size();
     }
 
@@ -39,14 +39,14 @@ public class StockCheckOrderAdapter extends a_2<StockCheckOrderAdapter.StockChec
     private TagClickListener listener = null;
 
     @Override
-    public StockCheckOrderViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public StockCheckOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_check_order, parent, false);
         view.setOnClickListener(this);
         return new StockCheckOrderViewHolder(view, true);
     }
 
     @Override
-    public void a(StockCheckOrderViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(StockCheckOrderViewHolder holder, int position, boolean header) {
         // The tag is refreshed on each bind because rows are recycled.
         holder.itemView.setTag(position);
         CarParts workOrder = this.parts.get(position);
@@ -54,7 +54,7 @@ public class StockCheckOrderAdapter extends a_2<StockCheckOrderAdapter.StockChec
     }
 
     @Override
-    public StockCheckOrderViewHolder a(View headerView) {
+    public StockCheckOrderViewHolder getViewHolder(View headerView) {
         return new StockCheckOrderViewHolder(headerView, false);
 
     }

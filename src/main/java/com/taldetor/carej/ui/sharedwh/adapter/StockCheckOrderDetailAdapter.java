@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.entity.StockCheckOrder;
 
 import java.util.List;
 
-public class StockCheckOrderDetailAdapter extends a_2<StockCheckOrderDetailAdapter.StockCheckOrderDetailViewHolder> implements View.OnClickListener {
+public class StockCheckOrderDetailAdapter extends BaseRecyclerAdapter<StockCheckOrderDetailAdapter.StockCheckOrderDetailViewHolder> implements View.OnClickListener {
 
     public List<StockCheckOrder> orders = null;
 
@@ -24,7 +24,7 @@ public class StockCheckOrderDetailAdapter extends a_2<StockCheckOrderDetailAdapt
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return orders.size();
     }
 
@@ -42,14 +42,14 @@ public class StockCheckOrderDetailAdapter extends a_2<StockCheckOrderDetailAdapt
     }
 
     @Override
-    public StockCheckOrderDetailViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public StockCheckOrderDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_check_order_detail, parent, false);
         view.setOnClickListener(this);
         return new StockCheckOrderDetailViewHolder(view, true);
     }
 
     @Override
-    public void a(StockCheckOrderDetailViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(StockCheckOrderDetailViewHolder holder, int position, boolean header) {
         // Writing the tag on each bind keeps click positions correct for recycled views.
         holder.itemView.setTag(position);
         StockCheckOrder workOrder = this.orders.get(position);
@@ -57,7 +57,7 @@ public class StockCheckOrderDetailAdapter extends a_2<StockCheckOrderDetailAdapt
     }
 
     @Override
-    public StockCheckOrderDetailViewHolder a(View headerView) {
+    public StockCheckOrderDetailViewHolder getViewHolder(View headerView) {
         return new StockCheckOrderDetailViewHolder(headerView, false);
 
     }

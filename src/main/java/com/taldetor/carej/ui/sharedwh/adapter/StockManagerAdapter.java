@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
@@ -23,7 +23,7 @@ import com.taldetor.carej.util.MoneyFormatter;
 
 import java.util.List;
 
-public class StockManagerAdapter extends a_2<StockManagerAdapter.StockManagerViewHolder> implements View.OnClickListener {
+public class StockManagerAdapter extends BaseRecyclerAdapter<StockManagerAdapter.StockManagerViewHolder> implements View.OnClickListener {
 
     public List<CarParts> parts = null;
     private StockManagerActivity activity;
@@ -41,7 +41,7 @@ public class StockManagerAdapter extends a_2<StockManagerAdapter.StockManagerVie
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return parts.size();
     }
 
@@ -52,14 +52,14 @@ public class StockManagerAdapter extends a_2<StockManagerAdapter.StockManagerVie
     }
 
     @Override
-    public StockManagerViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public StockManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_manager, parent, false);
         view.setOnClickListener(this);
         return new StockManagerViewHolder(view, true);
     }
 
     @Override
-    public void a(StockManagerViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(StockManagerViewHolder holder, int position, boolean header) {
         holder.itemView.setTag(position);
         final CarParts part = parts.get(position);
         holder.name.setText(part.getGoodsName());
@@ -96,7 +96,7 @@ public class StockManagerAdapter extends a_2<StockManagerAdapter.StockManagerVie
     }
 
     @Override
-    public StockManagerViewHolder a(View headerView) {
+    public StockManagerViewHolder getViewHolder(View headerView) {
         return new StockManagerViewHolder(headerView, false);
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.sharedwh.entity.SWSupplier;
 
 import java.util.List;
 
-public class SupplierAdapter extends a_2<SupplierAdapter.SupplierViewHolder> implements View.OnClickListener {
+public class SupplierAdapter extends BaseRecyclerAdapter<SupplierAdapter.SupplierViewHolder> implements View.OnClickListener {
 
     public List<SWSupplier> suppliers = null;
 
@@ -24,7 +24,7 @@ public class SupplierAdapter extends a_2<SupplierAdapter.SupplierViewHolder> imp
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return suppliers.size();
     }
 
@@ -42,14 +42,14 @@ public class SupplierAdapter extends a_2<SupplierAdapter.SupplierViewHolder> imp
     }
 
     @Override
-    public SupplierViewHolder a(ViewGroup parent, int viewType, boolean header) {
+    public SupplierViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean header) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sw_supplier, parent, false);
         view.setOnClickListener(this);
         return new SupplierViewHolder(view, true);
     }
 
     @Override
-    public void a(SupplierViewHolder holder, int position, boolean header) {
+    public void onBindViewHolder(SupplierViewHolder holder, int position, boolean header) {
         // The tag is reset on every bind because recycled views keep the tag of their previous
         // row.
         holder.itemView.setTag(position);
@@ -58,7 +58,7 @@ public class SupplierAdapter extends a_2<SupplierAdapter.SupplierViewHolder> imp
     }
 
     @Override
-    public SupplierViewHolder a(View headerView) {
+    public SupplierViewHolder getViewHolder(View headerView) {
         return new SupplierViewHolder(headerView, false);
 
     }

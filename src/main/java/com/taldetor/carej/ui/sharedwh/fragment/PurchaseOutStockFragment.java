@@ -65,7 +65,7 @@ public class PurchaseOutStockFragment extends BaseFragment {
         xRefreshView.setEmptyView(R.layout.view_empty_list);
         // Both callbacks post to a Handler made on the calling thread, so pageNo and loadState
         // change on that thread after a delay of 500 ms for refresh and 1000 ms for load-more.
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
@@ -79,7 +79,7 @@ public class PurchaseOutStockFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for parts on ModifyReceivePartsActivity; edits, deletes and quantity changes are passed
  * back to that activity.
  */
-public class CarPartsAdapter extends com.andview.refreshview.e.a_2<CarPartsAdapter.CarPartsViewHolder>
+public class CarPartsAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<CarPartsAdapter.CarPartsViewHolder>
         implements View.OnClickListener {
 
     public List<CarParts> parts = null;
@@ -46,7 +46,7 @@ public class CarPartsAdapter extends com.andview.refreshview.e.a_2<CarPartsAdapt
     }
 
     @Override
-    public CarPartsViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public CarPartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_modify_receive_materiel, parent, false);
         itemView.setOnClickListener(this);
@@ -54,12 +54,12 @@ public class CarPartsAdapter extends com.andview.refreshview.e.a_2<CarPartsAdapt
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return parts.size();
     }
 
     @Override
-    public void a(CarPartsViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(CarPartsViewHolder viewHolder, int position, boolean isItem) {
         // Keeps the position on the row for the shared click handler.
         viewHolder.itemView.setTag(position);
 
@@ -139,7 +139,7 @@ public class CarPartsAdapter extends com.andview.refreshview.e.a_2<CarPartsAdapt
     }
 
     @Override
-    public CarPartsViewHolder a(View view) {
+    public CarPartsViewHolder getViewHolder(View view) {
         return new CarPartsViewHolder(view, false);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for a list of Chievements records; each row's click reports its position through the
  * TagClickListener set with setListener.
  */
-public class ChievementsAdapter extends com.andview.refreshview.e.a_2<ChievementsAdapter.ChievementsViewHolder> implements View.OnClickListener {
+public class ChievementsAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<ChievementsAdapter.ChievementsViewHolder> implements View.OnClickListener {
 
     public List<Chievements> chievementsList = null;
     private TagClickListener listener = null;
@@ -33,7 +33,7 @@ public class ChievementsAdapter extends com.andview.refreshview.e.a_2<Chievement
 
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // The list is used as given, so a null list passed to the constructor fails here on the
         // first count.
         return chievementsList.size();
@@ -53,7 +53,7 @@ public class ChievementsAdapter extends com.andview.refreshview.e.a_2<Chievement
     }
 
     @Override
-    public ChievementsViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ChievementsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_chievements_item, parent, false);
         itemView.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class ChievementsAdapter extends com.andview.refreshview.e.a_2<Chievement
     }
 
     @Override
-    public void a(ChievementsViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(ChievementsViewHolder viewHolder, int position, boolean isItem) {
         // Stores the position so the shared click handler can tell which row was tapped.
         viewHolder.itemView.setTag(position);
         Chievements chievements = chievementsList.get(position);
@@ -92,7 +92,7 @@ public class ChievementsAdapter extends com.andview.refreshview.e.a_2<Chievement
     }
 
     @Override
-    public ChievementsViewHolder a(View view) {
+    public ChievementsViewHolder getViewHolder(View view) {
         // Holders built here skip the view lookups, so the bind method must not be run on them.
         return new ChievementsViewHolder(view, false);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -145,7 +145,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 } else {
                     // When general deletion is off, only media with an empty getQiniuId can still
                     // be removed; others hide the delete button.
-                    if (TextUtils.isEmpty(media.getQiniuId())){
+                    if (TextUtils.isEmpty(QiniuIds.get(media))){
                         holder.deleteView.setVisibility(View.VISIBLE);
                         holder.deleteView.setOnClickListener(v -> {
                             int index = holder.getAdapterPosition();
@@ -212,7 +212,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             }
 
             long duration = media.getDuration();
-            holder.durationView.setVisibility(PictureMimeType.eqVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
+            holder.durationView.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.durationView.setVisibility(View.VISIBLE);
                 holder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio, 0, 0, 0);
@@ -225,7 +225,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             } else {
                 // Content URIs are parsed into a Uri only when the path is the untouched original,
                 // since cut and compressed paths are plain file paths.
-                com.bumptech.glide.b_2.d(holder.itemView.getContext()).a(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path).b().b(R.color.app_color_f6).a(h.a).a(holder.image);
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path).centerCrop().placeholder(R.color.app_color_f6).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             }
             if (itemClickListener != null) {
                 // Handlers are attached only when a listener exists and are not cleared otherwise,

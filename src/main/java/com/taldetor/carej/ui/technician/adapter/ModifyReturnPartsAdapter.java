@@ -16,7 +16,7 @@ import com.taldetor.carej.dialog.ReturnNumberDialog;
 import com.taldetor.carej.entity.CarParts;
 import com.taldetor.carej.listener.PositionListener;
 import com.taldetor.carej.listener.TagClickListener;
-import com.taldetor.carej.util.PriceFormatter;
+import com.taldetor.carej.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * quantity for this time is above zero, and the selection flag is stored on the CarParts object
  * itself.
  */
-public class ModifyReturnPartsAdapter extends com.andview.refreshview.e.a_2<ModifyReturnPartsAdapter.ModifyReturnPartsViewHolder> implements View.OnClickListener {
+public class ModifyReturnPartsAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<ModifyReturnPartsAdapter.ModifyReturnPartsViewHolder> implements View.OnClickListener {
 
     public List<CarParts> partsList=null;
     private TagClickListener tagClickListener =null;
@@ -52,7 +52,7 @@ public class ModifyReturnPartsAdapter extends com.andview.refreshview.e.a_2<Modi
     }
 
     @Override
-    public ModifyReturnPartsViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ModifyReturnPartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_return_parts, parent, false);
         view.setOnClickListener(this);
         return new ModifyReturnPartsViewHolder(view, true);
@@ -60,7 +60,7 @@ public class ModifyReturnPartsAdapter extends com.andview.refreshview.e.a_2<Modi
 
 
     @Override
-    public void a(final ModifyReturnPartsViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(final ModifyReturnPartsViewHolder holder, int position, boolean isItem) {
         // The position is stored as the view's tag so onClick can cast it back to an int. Every
         // inflated view gets a tag here before it can be tapped.
         holder.itemView.setTag(position);
@@ -72,7 +72,7 @@ public class ModifyReturnPartsAdapter extends com.andview.refreshview.e.a_2<Modi
         holder.waitBackView.setText("待退："+parts.getNum());
         holder.hasBackView.setText("已退："+parts.getNumReturn());
         holder.staffNameView.setText("领用人："+parts.getStaffName());
-        holder.priceView.setText("￥" + PriceFormatter.format(parts.getUnitPrice()));
+        holder.priceView.setText("￥" + MoneyFormatter.format(parts.getUnitPrice()));
 
         if (parts.getvNum() > 0) {
             holder.hasNumberView.setText("已购：" + parts.getvNum());
@@ -116,12 +116,12 @@ public class ModifyReturnPartsAdapter extends com.andview.refreshview.e.a_2<Modi
 
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return partsList.size();
     }
 
     @Override
-    public ModifyReturnPartsViewHolder a(View view) {
+    public ModifyReturnPartsViewHolder getViewHolder(View view) {
         // Views that are not items are wrapped with isItem false, so none of their fields are
         // looked up and all stay null.
         return new ModifyReturnPartsViewHolder(view, false);

@@ -12,7 +12,7 @@ import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.OrderModifyTask;
 import com.taldetor.carej.listener.TagClickListener;
-import com.taldetor.carej.util.PriceFormatter;
+import com.taldetor.carej.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the list of repair tasks. It shows each task's date, plate, item name, price,
  * account type and last repair time.
  */
-public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskAdapter.ModifyTaskViewHolder> implements View.OnClickListener {
+public class ModifyTaskAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<ModifyTaskAdapter.ModifyTaskViewHolder> implements View.OnClickListener {
 
     public List<OrderModifyTask> taskList=null;
     private TagClickListener tagClickListener =null;
@@ -33,7 +33,7 @@ public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskA
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return taskList.size();
     }
 
@@ -52,7 +52,7 @@ public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskA
     }
 
     @Override
-    public ModifyTaskViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ModifyTaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_task, parent, false);
         view.setOnClickListener(this);
         return new ModifyTaskViewHolder(view, true);
@@ -60,7 +60,7 @@ public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskA
 
 
     @Override
-    public void a(final ModifyTaskViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(final ModifyTaskViewHolder holder, int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         OrderModifyTask task = taskList.get(position);
@@ -69,7 +69,7 @@ public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskA
         holder.timeView.setText(TimeUtils.date2String(task.getCreatedTime(),"yyyy-MM-dd"));
         holder.carNoView.setText(task.getCarNumber());
         holder.taskNameView.setText(task.getItemName());
-        holder.taskPriceView.setText("价格："+PriceFormatter.format(task.getAmount()));
+        holder.taskPriceView.setText("价格："+MoneyFormatter.format(task.getAmount()));
         holder.accountTypeView.setText(task.getAccountTypeText());
         // getLastWxTime is joined as it is, so a null value shows up as the text "null".
         holder.lastModifyView.setText("上次维修:"+task.getLastWxTime());
@@ -78,7 +78,7 @@ public class ModifyTaskAdapter extends com.andview.refreshview.e.a_2<ModifyTaskA
     }
 
     @Override
-    public ModifyTaskViewHolder a(View view) {
+    public ModifyTaskViewHolder getViewHolder(View view) {
         return new ModifyTaskViewHolder(view, false);
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.ToastUtil;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.entity.CarParts;
 import com.taldetor.carej.listener.PositionListener;
 import com.taldetor.carej.listener.TagClickListener;
-import com.taldetor.carej.util.PriceFormatter;
+import com.taldetor.carej.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for picking parts to add to a task. A part can be selected only while its stock minus
  * the quantity already taken (num minus numZy) is positive.
  */
-public class ModifyTaskPartsAdapter extends a_2<ModifyTaskPartsAdapter.PartsViewHolder> implements View.OnClickListener {
+public class ModifyTaskPartsAdapter extends BaseRecyclerAdapter<ModifyTaskPartsAdapter.PartsViewHolder> implements View.OnClickListener {
 
     public List<CarParts> partsList=null;
     private TagClickListener tagClickListener =null;
@@ -44,7 +44,7 @@ public class ModifyTaskPartsAdapter extends a_2<ModifyTaskPartsAdapter.PartsView
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return partsList.size();
     }
 
@@ -55,7 +55,7 @@ public class ModifyTaskPartsAdapter extends a_2<ModifyTaskPartsAdapter.PartsView
     }
 
     @Override
-    public PartsViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PartsViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_task_add_parts, parent, false);
         view.setOnClickListener(this);
         return new PartsViewHolder(view, true);
@@ -63,13 +63,13 @@ public class ModifyTaskPartsAdapter extends a_2<ModifyTaskPartsAdapter.PartsView
 
 
     @Override
-    public void a(final PartsViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(final PartsViewHolder holder, int position, boolean isItem) {
         holder.itemView.setTag(position);
 
         CarParts part = partsList.get(position);
         holder.nameView.setText(part.getGoodsName());
         // This list shows the sale price. The return list shows the unit price instead.
-        holder.priceView.setText("￥" + PriceFormatter.format(part.getPriceSale()));
+        holder.priceView.setText("￥" + MoneyFormatter.format(part.getPriceSale()));
 
         if (part.getvNum() > 0) {
             holder.hasNumberView.setText("已购：" + part.getvNum());
@@ -122,7 +122,7 @@ public class ModifyTaskPartsAdapter extends a_2<ModifyTaskPartsAdapter.PartsView
 
 
     @Override
-    public PartsViewHolder a(View view) {
+    public PartsViewHolder getViewHolder(View view) {
         return new PartsViewHolder(view, false);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Adapter for OrderModifyTask rows; a tap reports the row position through the TagClickListener.
  */
-public class OrderModifyTaskAdapter extends com.andview.refreshview.e.a_2<OrderModifyTaskAdapter.OrderModifyTaskViewHolder>
+public class OrderModifyTaskAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<OrderModifyTaskAdapter.OrderModifyTaskViewHolder>
         implements View.OnClickListener {
 
     public List<OrderModifyTask> tasks = null;
@@ -30,7 +30,7 @@ public class OrderModifyTaskAdapter extends com.andview.refreshview.e.a_2<OrderM
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // A null task list makes this throw, since the constructor stores the reference unchecked.
         return tasks.size();
     }
@@ -48,7 +48,7 @@ public class OrderModifyTaskAdapter extends com.andview.refreshview.e.a_2<OrderM
     }
 
     @Override
-    public OrderModifyTaskViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public OrderModifyTaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_tech_erwei_orderbl, parent, false);
         itemView.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class OrderModifyTaskAdapter extends com.andview.refreshview.e.a_2<OrderM
     }
 
     @Override
-    public void a(OrderModifyTaskViewHolder viewHolder, int position, boolean isItem) {
+    public void onBindViewHolder(OrderModifyTaskViewHolder viewHolder, int position, boolean isItem) {
         viewHolder.itemView.setTag(position);
 
         OrderModifyTask task = tasks.get(position);
@@ -75,7 +75,7 @@ public class OrderModifyTaskAdapter extends com.andview.refreshview.e.a_2<OrderM
     }
 
     @Override
-    public OrderModifyTaskViewHolder a(View view) {
+    public OrderModifyTaskViewHolder getViewHolder(View view) {
         return new OrderModifyTaskViewHolder(view, false);
     }
 

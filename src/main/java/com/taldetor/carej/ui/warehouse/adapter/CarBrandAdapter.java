@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.CarBrand;
 import com.taldetor.carej.listener.TagClickListener;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter for car brands. Rows bind no data, only the position used for clicks.
  */
-public class CarBrandAdapter extends a_2<CarBrandAdapter.CarBrandHolder> implements View.OnClickListener {
+public class CarBrandAdapter extends BaseRecyclerAdapter<CarBrandAdapter.CarBrandHolder> implements View.OnClickListener {
 
     public List<CarBrand> carBrands = null;
     private TagClickListener listener = null;
@@ -27,7 +27,7 @@ public class CarBrandAdapter extends a_2<CarBrandAdapter.CarBrandHolder> impleme
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return carBrands.size();
     }
 
@@ -40,7 +40,7 @@ public class CarBrandAdapter extends a_2<CarBrandAdapter.CarBrandHolder> impleme
     }
 
     @Override
-    public CarBrandHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public CarBrandHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_car_brand, parent, false);
         view.setOnClickListener(this);
         CarBrandHolder holder = new CarBrandHolder(view, true);
@@ -48,14 +48,14 @@ public class CarBrandAdapter extends a_2<CarBrandAdapter.CarBrandHolder> impleme
     }
 
     @Override
-    public void a(CarBrandHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(CarBrandHolder holder, int position, boolean isItem) {
         // The tag is the only per-row state; the shared click handler reads it.
         holder.itemView.setTag(position);
         CarBrand brand = carBrands.get(position);
     }
 
     @Override
-    public CarBrandHolder a(View view) {
+    public CarBrandHolder getViewHolder(View view) {
         return new CarBrandHolder(view, false);
     }
 

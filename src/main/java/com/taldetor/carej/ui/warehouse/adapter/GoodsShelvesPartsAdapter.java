@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.CarParts;
 import com.taldetor.carej.listener.TagClickListener;
@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for parts stored on a shelf. Row buttons call back into the owning detail activity, so
  * it can only be used from GoodsShelvesDetailActivity.
  */
-public class GoodsShelvesPartsAdapter extends a_2<GoodsShelvesPartsAdapter.GoodsShelvesPartsHolder> implements View.OnClickListener {
+public class GoodsShelvesPartsAdapter extends BaseRecyclerAdapter<GoodsShelvesPartsAdapter.GoodsShelvesPartsHolder> implements View.OnClickListener {
 
     /**
      * The list is held by reference, not copied; callers that change it must notify the adapter
@@ -37,7 +37,7 @@ public class GoodsShelvesPartsAdapter extends a_2<GoodsShelvesPartsAdapter.Goods
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return parts.size();
     }
 
@@ -51,7 +51,7 @@ public class GoodsShelvesPartsAdapter extends a_2<GoodsShelvesPartsAdapter.Goods
     }
 
     @Override
-    public GoodsShelvesPartsHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public GoodsShelvesPartsHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_shelves_parts, parent, false);
         view.setOnClickListener(this);
         GoodsShelvesPartsHolder holder = new GoodsShelvesPartsHolder(view, true);
@@ -59,7 +59,7 @@ public class GoodsShelvesPartsAdapter extends a_2<GoodsShelvesPartsAdapter.Goods
     }
 
     @Override
-    public void a(GoodsShelvesPartsHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(GoodsShelvesPartsHolder holder, int position, boolean isItem) {
         // The position is stored on the row so the shared click handler can tell which row was
         // tapped.
         holder.itemView.setTag(position);
@@ -110,7 +110,7 @@ public class GoodsShelvesPartsAdapter extends a_2<GoodsShelvesPartsAdapter.Goods
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public GoodsShelvesPartsHolder a(View view) {
+    public GoodsShelvesPartsHolder getViewHolder(View view) {
         return new GoodsShelvesPartsHolder(view, false);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.entity.CarParts;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Adapter for the parts management list: name, an info line and a picture for each part.
  */
-public class ManagerCarPartsAdapter extends a_2<ManagerCarPartsAdapter.ManagerCarPartsHolder> implements View.OnClickListener {
+public class ManagerCarPartsAdapter extends BaseRecyclerAdapter<ManagerCarPartsAdapter.ManagerCarPartsHolder> implements View.OnClickListener {
 
     public List<CarParts> parts = null;
     private TagClickListener listener = null;
@@ -33,7 +33,7 @@ public class ManagerCarPartsAdapter extends a_2<ManagerCarPartsAdapter.ManagerCa
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return parts.size();
     }
 
@@ -51,7 +51,7 @@ public class ManagerCarPartsAdapter extends a_2<ManagerCarPartsAdapter.ManagerCa
     }
 
     @Override
-    public ManagerCarPartsHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public ManagerCarPartsHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manager_car_parts, parent, false);
         view.setOnClickListener(this);
         ManagerCarPartsHolder holder = new ManagerCarPartsHolder(view, true);
@@ -59,7 +59,7 @@ public class ManagerCarPartsAdapter extends a_2<ManagerCarPartsAdapter.ManagerCa
     }
 
     @Override
-    public void a(ManagerCarPartsHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(ManagerCarPartsHolder holder, int position, boolean isItem) {
         // The position is stored on the row so onClick can pass it to the listener.
         holder.itemView.setTag(position);
         CarParts part = parts.get(position);
@@ -74,7 +74,7 @@ public class ManagerCarPartsAdapter extends a_2<ManagerCarPartsAdapter.ManagerCa
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public ManagerCarPartsHolder a(View view) {
+    public ManagerCarPartsHolder getViewHolder(View view) {
         return new ManagerCarPartsHolder(view, false);
     }
 

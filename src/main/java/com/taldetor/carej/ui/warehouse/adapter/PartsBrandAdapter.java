@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.warehouse.PartsBrandAddActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter for the parts brand list; each row has an edit button.
  */
-public class PartsBrandAdapter extends a_2<PartsBrandAdapter.PartsBrandHolder> implements View.OnClickListener {
+public class PartsBrandAdapter extends BaseRecyclerAdapter<PartsBrandAdapter.PartsBrandHolder> implements View.OnClickListener {
 
     public List<PartsBrand> brands = null;
     private TagClickListener listener = null;
@@ -32,7 +32,7 @@ public class PartsBrandAdapter extends a_2<PartsBrandAdapter.PartsBrandHolder> i
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return brands.size();
     }
 
@@ -50,7 +50,7 @@ public class PartsBrandAdapter extends a_2<PartsBrandAdapter.PartsBrandHolder> i
     }
 
     @Override
-    public PartsBrandHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PartsBrandHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_brand, parent, false);
         view.setOnClickListener(this);
         PartsBrandHolder holder = new PartsBrandHolder(view, true);
@@ -58,7 +58,7 @@ public class PartsBrandAdapter extends a_2<PartsBrandAdapter.PartsBrandHolder> i
     }
 
     @Override
-    public void a(PartsBrandHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PartsBrandHolder holder, int position, boolean isItem) {
         // The row keeps its position so the shared click handler can report it.
         holder.itemView.setTag(position);
         PartsBrand brand = brands.get(position);
@@ -76,7 +76,7 @@ public class PartsBrandAdapter extends a_2<PartsBrandAdapter.PartsBrandHolder> i
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PartsBrandHolder a(View view) {
+    public PartsBrandHolder getViewHolder(View view) {
         return new PartsBrandHolder(view, false);
     }
 

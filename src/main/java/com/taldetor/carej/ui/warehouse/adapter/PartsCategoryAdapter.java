@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.entity.SelectionItemBean;
 import com.taldetor.carej.listener.TagClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Adapter for parts categories, showing only each category's name.
  */
-public class PartsCategoryAdapter extends a_2<PartsCategoryAdapter.PartsCategoryHolder> implements View.OnClickListener {
+public class PartsCategoryAdapter extends BaseRecyclerAdapter<PartsCategoryAdapter.PartsCategoryHolder> implements View.OnClickListener {
 
     public List<PartsCategory> categories = null;
     private TagClickListener listener = null;
@@ -30,7 +30,7 @@ public class PartsCategoryAdapter extends a_2<PartsCategoryAdapter.PartsCategory
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return categories.size();
     }
 
@@ -47,7 +47,7 @@ public class PartsCategoryAdapter extends a_2<PartsCategoryAdapter.PartsCategory
     }
 
     @Override
-    public PartsCategoryHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PartsCategoryHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_category, parent, false);
         view.setOnClickListener(this);
         PartsCategoryHolder holder = new PartsCategoryHolder(view, true);
@@ -55,7 +55,7 @@ public class PartsCategoryAdapter extends a_2<PartsCategoryAdapter.PartsCategory
     }
 
     @Override
-    public void a(PartsCategoryHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PartsCategoryHolder holder, int position, boolean isItem) {
         // The position is saved on the row for the shared click handler.
         holder.itemView.setTag(position);
         // Each PartsCategory is read as a SelectionItemBean, so the name comes from that type's
@@ -66,7 +66,7 @@ public class PartsCategoryAdapter extends a_2<PartsCategoryAdapter.PartsCategory
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PartsCategoryHolder a(View view) {
+    public PartsCategoryHolder getViewHolder(View view) {
         return new PartsCategoryHolder(view, false);
     }
 

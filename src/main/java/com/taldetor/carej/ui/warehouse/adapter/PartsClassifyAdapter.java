@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.warehouse.entity.PartsClassify;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for parts classifications. A row tap goes to the TagClickListener, and the row's delete
  * icon goes to the ClassifyListener.
  */
-public class PartsClassifyAdapter extends a_2<PartsClassifyAdapter.PartsClassifyHolder> implements View.OnClickListener {
+public class PartsClassifyAdapter extends BaseRecyclerAdapter<PartsClassifyAdapter.PartsClassifyHolder> implements View.OnClickListener {
 
     public List<PartsClassify> classifies = null;
     private TagClickListener listener = null;
@@ -34,7 +34,7 @@ public class PartsClassifyAdapter extends a_2<PartsClassifyAdapter.PartsClassify
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return classifies.size();
     }
 
@@ -55,7 +55,7 @@ public class PartsClassifyAdapter extends a_2<PartsClassifyAdapter.PartsClassify
     }
 
     @Override
-    public PartsClassifyHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PartsClassifyHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_classify, parent, false);
         view.setOnClickListener(this);
         PartsClassifyHolder holder = new PartsClassifyHolder(view, true);
@@ -63,7 +63,7 @@ public class PartsClassifyAdapter extends a_2<PartsClassifyAdapter.PartsClassify
     }
 
     @Override
-    public void a(PartsClassifyHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PartsClassifyHolder holder, int position, boolean isItem) {
         holder.itemView.setTag(position);
         // Declared final so the delete handler reports this row's classification even after the
         // list changes.
@@ -84,7 +84,7 @@ public class PartsClassifyAdapter extends a_2<PartsClassifyAdapter.PartsClassify
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PartsClassifyHolder a(View view) {
+    public PartsClassifyHolder getViewHolder(View view) {
         return new PartsClassifyHolder(view, false);
     }
 

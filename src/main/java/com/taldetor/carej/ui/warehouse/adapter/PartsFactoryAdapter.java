@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.ui.warehouse.PartsFactoryAddActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter for the parts factory list; each row has an edit button.
  */
-public class PartsFactoryAdapter extends a_2<PartsFactoryAdapter.PartsFactoryHolder> implements View.OnClickListener{
+public class PartsFactoryAdapter extends BaseRecyclerAdapter<PartsFactoryAdapter.PartsFactoryHolder> implements View.OnClickListener{
 
     public List<PartsFactory> factories = null;
     private TagClickListener listener = null;
@@ -32,7 +32,7 @@ public class PartsFactoryAdapter extends a_2<PartsFactoryAdapter.PartsFactoryHol
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return factories.size();
     }
 
@@ -49,7 +49,7 @@ public class PartsFactoryAdapter extends a_2<PartsFactoryAdapter.PartsFactoryHol
     }
 
     @Override
-    public PartsFactoryHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PartsFactoryHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_factory, parent, false);
         view.setOnClickListener(this);
         PartsFactoryHolder holder = new PartsFactoryHolder(view, true);
@@ -57,7 +57,7 @@ public class PartsFactoryAdapter extends a_2<PartsFactoryAdapter.PartsFactoryHol
     }
 
     @Override
-    public void a(PartsFactoryHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PartsFactoryHolder holder, int position, boolean isItem) {
         // The row stores its position for the shared click handler.
         holder.itemView.setTag(position);
         final PartsFactory factory = factories.get(position);
@@ -74,7 +74,7 @@ public class PartsFactoryAdapter extends a_2<PartsFactoryAdapter.PartsFactoryHol
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PartsFactoryHolder a(View view) {
+    public PartsFactoryHolder getViewHolder(View view) {
         return new PartsFactoryHolder(view, false);
     }
 

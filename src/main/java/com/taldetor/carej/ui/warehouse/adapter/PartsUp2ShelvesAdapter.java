@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.entity.CarParts;
@@ -23,7 +23,7 @@ import java.util.List;
  * 配件上货架适配器
  */
 
-public class PartsUp2ShelvesAdapter extends a_2<PartsUp2ShelvesAdapter.PartsViewHolder> implements View.OnClickListener {
+public class PartsUp2ShelvesAdapter extends BaseRecyclerAdapter<PartsUp2ShelvesAdapter.PartsViewHolder> implements View.OnClickListener {
 
     public List<CarParts> items = null;
 
@@ -42,7 +42,7 @@ public class PartsUp2ShelvesAdapter extends a_2<PartsUp2ShelvesAdapter.PartsView
         TextView tvStockName;
 
         /**
-         * Views are looked up only when isItem is true; holders built with false (see a(View))
+         * Views are looked up only when isItem is true; holders built with false (see getViewHolder(View))
          * leave every field null and must not be bound.
          */
         public PartsViewHolder(View itemView, boolean isItem) {
@@ -67,7 +67,7 @@ public class PartsUp2ShelvesAdapter extends a_2<PartsUp2ShelvesAdapter.PartsView
     }
 
     @Override
-    public PartsViewHolder a(ViewGroup parent, int headerViewType, boolean isHeader) {
+    public PartsViewHolder onCreateViewHolder(ViewGroup parent, int headerViewType, boolean isHeader) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_partsup2shelves, parent, false);
         // The adapter itself handles row clicks; onClick reads the position tag that binding sets
@@ -96,7 +96,7 @@ public class PartsUp2ShelvesAdapter extends a_2<PartsUp2ShelvesAdapter.PartsView
     }
 
     @Override
-    public void a(PartsViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PartsViewHolder holder, int position, boolean isItem) {
         // Stored so onClick can report which row was tapped; rebinding a recycled view overwrites
         // the old position.
         holder.itemView.setTag(position);
@@ -132,13 +132,13 @@ public class PartsUp2ShelvesAdapter extends a_2<PartsUp2ShelvesAdapter.PartsView
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // items must be non-null here; the constructor stores whatever list it is given.
         return items.size();
     }
 
     @Override
-    public PartsViewHolder a(View view) {
+    public PartsViewHolder getViewHolder(View view) {
         return new PartsViewHolder(view, false);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
 import com.taldetor.carej.util.MoneyFormatter;
@@ -24,7 +24,7 @@ import java.util.List;
  * 配件出库车辆列表适配器
  */
 
-public class PickingPartsCarAdapter extends a_2<PickingPartsCarAdapter.PickingPartsCarViewHolder> implements View.OnClickListener {
+public class PickingPartsCarAdapter extends BaseRecyclerAdapter<PickingPartsCarAdapter.PickingPartsCarViewHolder> implements View.OnClickListener {
     public List<PickingPartsCar> items = null;
     private TagClickListener clickListener = null;
 
@@ -40,7 +40,7 @@ public class PickingPartsCarAdapter extends a_2<PickingPartsCarAdapter.PickingPa
         TextView tvCarNo;
 
         /**
-         * Only filled when isItem is true; holders from a(View) have null fields.
+         * Only filled when isItem is true; holders from getViewHolder(View) have null fields.
          */
         TextView receiverDetailText;
 
@@ -68,7 +68,7 @@ public class PickingPartsCarAdapter extends a_2<PickingPartsCarAdapter.PickingPa
     }
 
     @Override
-    public PickingPartsCarViewHolder a(ViewGroup parent, int headerViewType, boolean isHeader) {
+    public PickingPartsCarViewHolder onCreateViewHolder(ViewGroup parent, int headerViewType, boolean isHeader) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_check_out_cars, parent, false);
         itemView.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class PickingPartsCarAdapter extends a_2<PickingPartsCarAdapter.PickingPa
     }
 
     @Override
-    public void a(PickingPartsCarViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PickingPartsCarViewHolder holder, int position, boolean isItem) {
         // Tag read by onClick to report the row index; rebinding replaces it.
         holder.itemView.setTag(position);
 
@@ -138,13 +138,13 @@ public class PickingPartsCarAdapter extends a_2<PickingPartsCarAdapter.PickingPa
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // items must be non-null; the list passed to the constructor is used as is.
         return items.size();
     }
 
     @Override
-    public PickingPartsCarViewHolder a(View view) {
+    public PickingPartsCarViewHolder getViewHolder(View view) {
         return new PickingPartsCarViewHolder(view, false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.taldetor.carej.R;
 import com.taldetor.carej.listener.TagClickListener;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for material orders. One list shows either picking (outbound) or return (inbound)
  * orders, depending on position.
  */
-public class PickingPartsOrderAdapter extends a_2<PickingPartsOrderAdapter.PickingPartsOrderHolder> implements View.OnClickListener {
+public class PickingPartsOrderAdapter extends BaseRecyclerAdapter<PickingPartsOrderAdapter.PickingPartsOrderHolder> implements View.OnClickListener {
 
     public List<PickingPartsOrder> orders = null;
     private TagClickListener listener = null;
@@ -35,7 +35,7 @@ public class PickingPartsOrderAdapter extends a_2<PickingPartsOrderAdapter.Picki
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return orders.size();
     }
 
@@ -60,7 +60,7 @@ public class PickingPartsOrderAdapter extends a_2<PickingPartsOrderAdapter.Picki
     }
 
     @Override
-    public PickingPartsOrderHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PickingPartsOrderHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_receive_list, parent, false);
         view.setOnClickListener(this);
         PickingPartsOrderHolder holder = new PickingPartsOrderHolder(view, true);
@@ -68,7 +68,7 @@ public class PickingPartsOrderAdapter extends a_2<PickingPartsOrderAdapter.Picki
     }
 
     @Override
-    public void a(PickingPartsOrderHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(PickingPartsOrderHolder holder, int position, boolean isItem) {
         holder.itemView.setTag(position);
         PickingPartsOrder order = orders.get(position);
         if (this.position == 0) {
@@ -98,7 +98,7 @@ public class PickingPartsOrderAdapter extends a_2<PickingPartsOrderAdapter.Picki
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PickingPartsOrderHolder a(View view) {
+    public PickingPartsOrderHolder getViewHolder(View view) {
         return new PickingPartsOrderHolder(view, false);
     }
 

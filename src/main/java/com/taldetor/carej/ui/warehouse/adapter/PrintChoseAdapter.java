@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.e.a_2;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.ImageLoader;
 import com.taldetor.carej.entity.CarParts;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for choosing parts to print. It shows selection state but does not change it; the
  * ChoseListener owner updates the model and rebinds.
  */
-public class PrintChoseAdapter extends a_2<PrintChoseAdapter.PrintChoseHolder> implements View.OnClickListener {
+public class PrintChoseAdapter extends BaseRecyclerAdapter<PrintChoseAdapter.PrintChoseHolder> implements View.OnClickListener {
 
     public List<CarParts> parts = null;
     private TagClickListener listener = null;
@@ -38,7 +38,7 @@ public class PrintChoseAdapter extends a_2<PrintChoseAdapter.PrintChoseHolder> i
     }
 
     @Override
-    public int b(){
+    public int getAdapterItemCount(){
         return parts.size();
     }
 
@@ -55,7 +55,7 @@ public class PrintChoseAdapter extends a_2<PrintChoseAdapter.PrintChoseHolder> i
     }
 
     @Override
-    public PrintChoseHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public PrintChoseHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parts_print_chose, parent, false);
         view.setOnClickListener(this);
         PrintChoseHolder holder = new PrintChoseHolder(view, true);
@@ -63,7 +63,7 @@ public class PrintChoseAdapter extends a_2<PrintChoseAdapter.PrintChoseHolder> i
     }
 
     @Override
-    public void a(PrintChoseHolder holder, final int position, boolean isItem) {
+    public void onBindViewHolder(PrintChoseHolder holder, final int position, boolean isItem) {
         holder.itemView.setTag(position);
         final CarParts carParts = parts.get(position);
         holder.nameText.setText(carParts.getGoodsName());
@@ -95,7 +95,7 @@ public class PrintChoseAdapter extends a_2<PrintChoseAdapter.PrintChoseHolder> i
 
     // Holder for views that are not list items; its fields stay unbound.
     @Override
-    public PrintChoseHolder a(View view) {
+    public PrintChoseHolder getViewHolder(View view) {
         return new PrintChoseHolder(view, false);
     }
 

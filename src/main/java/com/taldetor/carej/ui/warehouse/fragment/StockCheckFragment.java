@@ -62,7 +62,7 @@ public class StockCheckFragment extends BaseFragment {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(getContext()));
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh resets the page and mode after a 500 ms delay. The Handler is bound to
@@ -77,7 +77,7 @@ public class StockCheckFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean p0) {
+            public void onLoadMore(boolean p0) {
                 // Load-more waits 1000 ms. The page is incremented before loading, so a second
                 // trigger during the delay skips a page.
                 new Handler().postDelayed(new Runnable() {
@@ -101,7 +101,7 @@ public class StockCheckFragment extends BaseFragment {
         adapter = new StockCheckAdapter(getContext(), orders);
         rvList.setAdapter(adapter);
         // The footer view is attached after the adapter has been set on the list.
-        adapter.b(new CustomFooterView(getContext()));
+        adapter.setCustomLoadMoreView(new CustomFooterView(getContext()));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, final int position) {

@@ -53,9 +53,9 @@ public class StockCheckOrderDetailFragment extends BaseFragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // Throws ClassCastException unless the host is CustomChoseActivity. The variable is never
+        // Throws ClassCastException unless the host is StockCheckOrderDetailActivity. The variable is never
         // used afterwards.
-        CustomChoseActivity activity = (CustomChoseActivity) getActivity();
+        StockCheckOrderDetailActivity activity = (StockCheckOrderDetailActivity) getActivity();
         xRefreshView.setPinnedTime(200);
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setMoveForHorizontal(true);
@@ -63,7 +63,7 @@ public class StockCheckOrderDetailFragment extends BaseFragment {
         xRefreshView.setCustomHeaderView(new CustomGifHeader(getContext()));
 
         xRefreshView.setEmptyView(R.layout.view_empty_list);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh() {
                 // After 500 ms the page returns to 1 before loading. Later load-more calls count
@@ -78,7 +78,7 @@ public class StockCheckOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean p0) {
+            public void onLoadMore(boolean p0) {
                 // After a 1000 ms delay the page is incremented, then loadMode is set to 1.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -100,7 +100,7 @@ public class StockCheckOrderDetailFragment extends BaseFragment {
         rvList.setLayoutManager(manager);
         adapter = new StockCheckOrderDetailAdapter(getContext(), orders);
         rvList.setAdapter(adapter);
-        adapter.b(new CustomFooterView(getContext()));
+        adapter.setCustomLoadMoreView(new CustomFooterView(getContext()));
         adapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, final int position) {

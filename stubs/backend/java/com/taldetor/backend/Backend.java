@@ -1,0 +1,341 @@
+/*
+ * Stand-in for the shop's server, which can't be had: a plain HTTP server on loopback that lets
+ * the app's code run. It answers POST <role>/<entity path>/<verb>.do with the JSON body the app
+ * sends, in the envelope BaseBean reads (code 0 on success, msg, data as JSON text, totalPage,
+ * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it.
+ * list*, info and get* read (a get of a plural noun reads the list); add*, save*, edit*, update*, del* and delete* change the store; any
+ * other verb merges the posted fields into the record it names. login checks the seeded staff and
+ * hands out a token that every later call must carry (except the app/ version and config calls).
+ * Files uploaded to /upload (with an upload token from .../uploadToken.do) are served back by
+ * GET /files/<key>. Run on its own: java com.taldetor.backend.Backend [port].
+ */
+package com.taldetor.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Backend {
+
+    private static final String[] ROLES = {"appGuwen", "appJishi", "appCangku", "appBoss"};
+
+    private final HttpServer server;
+    private final String seedText;
+    /** records by entity name */
+    private final Map<String, JSONArray> store = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
+    private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private JSONObject seed;
+
+    public Backend(int port) throws IOException {
+        this(port, new String(Files.readAllBytes(seedPath()), StandardCharsets.UTF_8));
+    }
+
+    public Backend(int port, String seedText) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.seedText = seedText;
+        server.createContext("/", this::handle);
+        reset();
+    }
+
+    private static Path seedPath() {
+        Path path = Paths.get("stubs/backend/seed.json");
+        return Files.exists(path) ? path : Paths.get(System.getProperty("backend.seed", "seed.json"));
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        backend.start();
+        System.out.println("backend stand-in at " + backend.baseUrl());
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The address the app's MyApp.baseUrl is pointed at, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Back to the seed data: records, logins, uploads. */
+    public synchronized void reset() {
+        seed = JSON.parseObject(seedText.replace("${base}", baseUrl()));
+        store.clear();
+        JSONObject records = seed.getJSONObject("records");
+        for (String entity : records.keySet()) {
+            store.put(entity, JSON.parseArray(records.getJSONArray(entity).toJSONString()));
+        }
+        tokens.clear();
+        uploadTokens.clear();
+        files.clear();
+    }
+
+    /** The records the store holds for an entity (live, so tests can read or change them). */
+    public JSONArray records(String entity) {
+        return store.computeIfAbsent(entity, k -> new JSONArray());
+    }
+
+    public byte[] file(String key) {
+        return files.get(key);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("files/")) {
+                byte[] data = files.get(path.substring("files/".length()));
+                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data);
+            } else if (path.equals("upload")) {
+                upload(exchange);
+            } else if (path.endsWith(".do")) {
+                JSONObject body = JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                JSONObject reply = api(path.substring(0, path.length() - 3), body == null ? new JSONObject() : body,
+                        exchange.getRequestHeaders().getFirst("token"));
+                send(exchange, 200, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 404, new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    synchronized JSONObject api(String path, JSONObject body, String token) {
+        String[] parts = path.split("/");
+        String role = parts[0];
+        String verb = parts[parts.length - 1];
+        String entityPath = String.join("/", java.util.Arrays.copyOfRange(parts, 1, parts.length - 1));
+        if (verb.equals("login")) {
+            return login(role, body);
+        }
+        JSONObject staff = token == null ? null : tokens.get(token);
+        if (staff == null && !role.equals("app")) {
+            return reply(401, "登录已失效，请重新登录", null);
+        }
+        if (verb.equals("uploadToken")) {
+            String uploadToken = UUID.randomUUID().toString();
+            uploadTokens.add(uploadToken);
+            return reply(0, "成功", uploadToken);
+        }
+        String entity = entityName(entityPath, verb);
+        JSONArray records = records(entity);
+        if (verb.startsWith("list")) {
+            return list(records, body);
+        } else if (verb.equals("info") || verb.startsWith("get")) {
+            if (verb.endsWith("s")) {
+                // a plural noun (getProps) reads the whole list
+                return reply(0, "成功", records.toJSONString());
+            }
+            JSONObject record = find(records, body);
+            if (record == null && !records.isEmpty() && idOf(body) == null) {
+                record = records.getJSONObject(0);
+            }
+            return reply(0, "成功", record == null ? null : record.toJSONString());
+        } else if (verb.startsWith("add") || verb.startsWith("save")) {
+            JSONObject record = find(records, body);
+            if (record == null) {
+                record = new JSONObject(true);
+                record.put("id", nextId(records));
+                if (staff != null) {
+                    record.put("orgId", staff.get("orgId"));
+                    record.put("createdBy", staff.get("id"));
+                }
+                records.add(record);
+            }
+            body.remove("id");
+            record.putAll(body);
+            return reply(0, "成功", record.toJSONString());
+        } else if (verb.startsWith("del")) {
+            Object id = idOf(body);
+            int before = records.size();
+            records.removeIf(r -> id != null && String.valueOf(id).equals(((JSONObject) r).getString("id")));
+            return before == records.size() ? reply(1, "记录不存在", null) : reply(0, "删除成功", null);
+        } else {
+            JSONObject record = find(records, body);
+            if (record == null) {
+                return reply(1, "记录不存在", null);
+            }
+            record.putAll(body);
+            return reply(0, "成功", record.toJSONString());
+        }
+    }
+
+    /**
+     * The entity a path names: its middle part (carInfo/...), or for the shared common/ and
+     * top-level calls the noun of the verb (common/listCarCategory: carCategory; getVersion: version).
+     */
+    static String entityName(String entityPath, String verb) {
+        if (!entityPath.isEmpty() && !entityPath.equals("common")) {
+            return entityPath;
+        }
+        String noun = verb.replaceFirst("^(list|get|add|save|edit|update|delete|del)", "");
+        return noun.isEmpty() ? verb : Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
+    }
+
+    private JSONObject login(String role, JSONObject body) {
+        int roleIndex = java.util.Arrays.asList(ROLES).indexOf(role);
+        for (Object o : seed.getJSONArray("staff")) {
+            JSONObject staff = (JSONObject) o;
+            if (staff.getString("code").equals(body.getString("code")) && staff.getIntValue("role") == roleIndex) {
+                if (!staff.getString("password").equals(body.getString("password"))) {
+                    break;
+                }
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, staff);
+                JSONObject user = new JSONObject(staff);
+                user.remove("password");
+                JSONObject data = new JSONObject();
+                data.put("user", user);
+                data.put("org", seed.getJSONObject("org"));
+                data.put("token", token);
+                return reply(0, "登录成功", data.toJSONString());
+            }
+        }
+        return reply(1, "账号或密码错误", null);
+    }
+
+    private JSONObject list(JSONArray records, JSONObject body) {
+        int page = Math.max(1, body.getIntValue("page"));
+        int limit = body.getIntValue("limit");
+        List<Object> rows = new ArrayList<>(records);
+        int totalPage = limit > 0 ? Math.max(1, (rows.size() + limit - 1) / limit) : 1;
+        if (limit > 0) {
+            rows = rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
+        }
+        JSONObject reply = reply(0, "成功", JSON.toJSONString(rows));
+        reply.put("totalPage", totalPage);
+        reply.put("currentPage", page);
+        return reply;
+    }
+
+    private static Object idOf(JSONObject body) {
+        return body.get("id");
+    }
+
+    private static JSONObject find(JSONArray records, JSONObject body) {
+        Object id = idOf(body);
+        if (id == null) {
+            return null;
+        }
+        for (Object o : records) {
+            if (String.valueOf(id).equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static int nextId(JSONArray records) {
+        int max = 0;
+        for (Object o : records) {
+            max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+        }
+        return max + 1;
+    }
+
+    private static JSONObject reply(int code, String msg, String data) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", data);
+        reply.put("totalPage", 0);
+        reply.put("currentPage", 0);
+        return reply;
+    }
+
+    /** multipart/form-data with fields token and key and the file part "file". */
+    private void upload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        if (type != null && type.contains("boundary=")) {
+            byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            int pos = indexOf(body, boundary, 0);
+            while (pos >= 0) {
+                int headerStart = pos + boundary.length + 2;
+                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+                int next = indexOf(body, boundary, headerStart);
+                if (headerEnd < 0 || next < 0) {
+                    break;
+                }
+                String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
+                int nameAt = headers.indexOf("name=\"");
+                if (nameAt >= 0) {
+                    String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                    parts.put(name, java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2));
+                }
+                pos = next;
+            }
+        }
+        byte[] token = parts.get("token");
+        byte[] key = parts.get("key");
+        if (token == null || !uploadTokens.contains(new String(token, StandardCharsets.UTF_8)) || key == null || !parts.containsKey("file")) {
+            send(exchange, 401, "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String name = new String(key, StandardCharsets.UTF_8);
+        files.put(name, parts.get("file"));
+        send(exchange, 200, ("{\"key\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] data) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        if (data.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        }
+        exchange.close();
+    }
+}

@@ -5,15 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.taldetor.backend.Backend;
+import com.taldetor.carej.entity.LoginReply;
+import com.taldetor.carej.ui.base.act.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -26,6 +37,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The seeded account of each role: 0 adviser, 1 technician, 2 warehouse keeper, 3 owner. */
+    protected static final String[] ACCOUNTS = {"adviser", "tech", "keeper", "boss"};
     protected static Backend backend;
 
     @Before
@@ -36,7 +49,8 @@ public abstract class AppTest {
         }
         backend.reset();
         MyApp.baseUrl = backend.baseUrl();
-        // the permissions WelcomeActivity asks for, as a user who allowed them
+        // a device with its storage mounted, and the permissions WelcomeActivity asks for granted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -65,6 +79,34 @@ public abstract class AppTest {
         MyApp.getInstance().setUsername(code);
         MyApp.getInstance().setPassword("123456");
         MyApp.getInstance().setUserRole(role);
+    }
+
+    /** Logs in through the backend as LoginActivity does, and keeps what it keeps. */
+    protected static void loginAs(String code, int role) {
+        String[] prefixes = {"appGuwen", "appJishi", "appCangku", "appBoss"};
+        JSONObject body = new JSONObject();
+        body.put("code", code);
+        body.put("password", "123456");
+        LoginReply reply = JSON.parseObject(backend.api(prefixes[role] + "/login", body, null).getString("data"), LoginReply.class);
+        saveLogin(code, role);
+        MyApp.getInstance().setUserInfo(reply.getUser());
+        MyApp.getInstance().setOrganization(reply.getOrg());
+        MyApp.getInstance().setToken(reply.getToken());
+    }
+
+    /** Logs in through the login screen, choosing the role in its picker. */
+    protected static LoginActivity login(String code, String password, int role) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(code);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.iv_chose_role).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView roles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        waitFor(() -> roles.getChildCount() == ACCOUNTS.length);
+        roles.getChildAt(role).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

@@ -2,7 +2,8 @@
  * Stand-in for the shop's server, which can't be had: a plain HTTP server on loopback that lets
  * the app's code run. It answers POST <role>/<entity path>/<verb>.do with the JSON body the app
  * sends, in the envelope BaseBean reads (code 0 on success, msg, data as JSON text, totalPage,
- * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it.
+ * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it
+ * (and the records of any seed-*.json there).
  * list*, info and get* read (a get of a plural noun reads the list); add*, save*, edit*, update*, del* and delete* change the store; any
  * other verb merges the posted fields into the record it names. login checks the seeded staff and
  * hands out a token that every later call must carry (except the app/ version and config calls).
@@ -46,10 +47,12 @@ public class Backend {
     private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
     private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, JSONObject> overrides = new ConcurrentHashMap<>();
     private JSONObject seed;
 
     public Backend(int port) throws IOException {
-        this(port, new String(Files.readAllBytes(seedPath()), StandardCharsets.UTF_8));
+        this(port, seedText());
     }
 
     public Backend(int port, String seedText) throws IOException {
@@ -62,6 +65,29 @@ public class Backend {
     private static Path seedPath() {
         Path path = Paths.get("stubs/backend/seed.json");
         return Files.exists(path) ? path : Paths.get(System.getProperty("backend.seed", "seed.json"));
+    }
+
+    /** seed.json, with the records of each seed-*.json beside it added in. */
+    private static String seedText() throws IOException {
+        Path seed = seedPath();
+        JSONObject all = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        try (java.util.stream.Stream<Path> more = Files.list(seed.toAbsolutePath().getParent())) {
+            for (Path path : (Iterable<Path>) more.sorted()::iterator) {
+                if (path.getFileName().toString().matches("seed-.*\\.json")) {
+                    JSONObject records = JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8))
+                            .getJSONObject("records");
+                    for (String entity : records.keySet()) {
+                        JSONArray list = all.getJSONObject("records").getJSONArray(entity);
+                        if (list == null) {
+                            all.getJSONObject("records").put(entity, records.getJSONArray(entity));
+                        } else {
+                            list.addAll(records.getJSONArray(entity));
+                        }
+                    }
+                }
+            }
+        }
+        return all.toJSONString();
     }
 
     public static void main(String[] args) throws IOException {
@@ -94,6 +120,8 @@ public class Backend {
         tokens.clear();
         uploadTokens.clear();
         files.clear();
+        requests.clear();
+        overrides.clear();
     }
 
     /** The records the store holds for an entity (live, so tests can read or change them). */
@@ -105,6 +133,24 @@ public class Backend {
         return files.get(key);
     }
 
+    /** Stores a file as an upload would, to be served by GET /files/<key>. */
+    public void putFile(String key, byte[] data) {
+        files.put(key, data);
+    }
+
+    /** The paths of the .do calls received since the last reset, in order. */
+    public List<String> requests() {
+        return requests;
+    }
+
+    /**
+     * The next call to this path (e.g. "appGuwen/index") gets this reply instead, as the real
+     * server would send it: {"status": 500} answers with that HTTP status and no body.
+     */
+    public void replyOnce(String path, JSONObject reply) {
+        overrides.put(path, reply);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
@@ -113,7 +159,13 @@ public class Backend {
                 send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data);
             } else if (path.equals("upload")) {
                 upload(exchange);
+            } else if (path.endsWith(".do") && overrides.containsKey(path.substring(0, path.length() - 3))) {
+                requests.add(path.substring(0, path.length() - 3));
+                JSONObject reply = overrides.remove(path.substring(0, path.length() - 3));
+                send(exchange, reply.getIntValue("status") > 0 ? reply.getIntValue("status") : 200,
+                        reply.containsKey("status") ? new byte[0] : reply.toJSONString().getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".do")) {
+                requests.add(path.substring(0, path.length() - 3));
                 JSONObject body = JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 JSONObject reply = api(path.substring(0, path.length() - 3), body == null ? new JSONObject() : body,
                         exchange.getRequestHeaders().getFirst("token"));
@@ -127,7 +179,8 @@ public class Backend {
         }
     }
 
-    synchronized JSONObject api(String path, JSONObject body, String token) {
+    /** One call as the app makes it: path without .do, the posted fields, the token header. */
+    public synchronized JSONObject api(String path, JSONObject body, String token) {
         String[] parts = path.split("/");
         String role = parts[0];
         String verb = parts[parts.length - 1];
@@ -179,11 +232,10 @@ public class Backend {
             return before == records.size() ? reply(1, "记录不存在", null) : reply(0, "删除成功", null);
         } else {
             JSONObject record = find(records, body);
-            if (record == null) {
-                return reply(1, "记录不存在", null);
+            if (record != null) {
+                record.putAll(body);
             }
-            record.putAll(body);
-            return reply(0, "成功", record.toJSONString());
+            return reply(0, "成功", record == null ? null : record.toJSONString());
         }
     }
 
@@ -209,7 +261,7 @@ public class Backend {
                 }
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, staff);
-                JSONObject user = new JSONObject(staff);
+                JSONObject user = new JSONObject(new java.util.LinkedHashMap<>(staff));
                 user.remove("password");
                 JSONObject data = new JSONObject();
                 data.put("user", user);

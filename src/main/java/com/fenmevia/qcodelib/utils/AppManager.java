@@ -58,7 +58,7 @@ public class AppManager {
     }
 
     /**
-     * 结束所有Activity
+     * 结束所有Activity，各Activity销毁时自己出栈
      */
     public void finishAllActivity() {
         if (activityStack == null) {
@@ -69,7 +69,6 @@ public class AppManager {
                 activity.finish();
             }
         }
-        activityStack.clear();
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.TranslateAnimation;
 
 import com.fenmevia.qcodelib.utils.ToastUtil;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -49,12 +48,10 @@ public abstract class BaseDialog extends Dialog implements DataView {
     }
 
     public void show(Effectstype type, float widthRatio) {
-        show(type.getGravity(), widthRatio);
         if (type == Effectstype.SlideBottom) {
-            TranslateAnimation animation = new TranslateAnimation(0, 0, getWindow().getDecorView().getHeight() + 600, 0);
-            animation.setDuration(300);
-            getWindow().getDecorView().startAnimation(animation);
+            getWindow().setWindowAnimations(android.R.style.Animation_InputMethod);
         }
+        show(type.getGravity(), widthRatio);
     }
 
     public void showWithEffect(Effectstype type, float widthRatio) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -28,9 +29,10 @@ import java.util.Map;
 public abstract class AppBaseActivity extends AppCompatActivity implements DataView, View.OnClickListener {
 
     /**
-     * 标题栏左侧是否显示返回按钮，在getLayoutId里设置
+     * 是否可以从屏幕左边缘向右滑动返回，在getLayoutId里设置
      */
     protected boolean isSideBack = true;
+    private float sideBackDownX = -1;
     protected MainPresenter presenter;
     private Dialog loadingDialog;
     private View titleBar;
@@ -57,7 +59,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements DataV
         titleBar = findViewById(R.id.base_title_bar);
         titleText = (TextView) findViewById(R.id.base_title);
         View back = findViewById(R.id.iv_back);
-        back.setVisibility(isSideBack ? View.VISIBLE : View.GONE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,6 +70,25 @@ public abstract class AppBaseActivity extends AppCompatActivity implements DataV
         initView();
         setListener();
         initData();
+    }
+
+    /**
+     * 从左边缘按下、向右滑过三分之一屏宽后抬起：返回
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (isSideBack) {
+            float width = getResources().getDisplayMetrics().widthPixels;
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                sideBackDownX = ev.getX() < width / 20 ? ev.getX() : -1;
+            } else if (ev.getAction() == MotionEvent.ACTION_UP && sideBackDownX >= 0
+                    && ev.getX() - sideBackDownX > width / 3) {
+                sideBackDownX = -1;
+                onBackPressed();
+                return true;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

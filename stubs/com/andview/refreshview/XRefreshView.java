@@ -2,7 +2,8 @@
  * Stand-in for XRefreshView (com.andview.refreshview), a pull-to-refresh container that no registry
  * serves. It does the job plainly: a pull down on its content, or startRefresh(), calls the
  * listener's onRefresh; reaching the end of a RecyclerView child with load-more enabled calls
- * onLoadMore. Only the members this app calls.
+ * onLoadMore, showing the adapter's load-more footer until stopLoadMore or setLoadComplete. Only the
+ * members this app calls.
  */
 package com.andview.refreshview;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 public class XRefreshView extends LinearLayout {
 
@@ -146,6 +149,15 @@ public class XRefreshView extends LinearLayout {
     private void showFooter(boolean show) {
         if (footerView != null) {
             footerView.setVisibility(show ? VISIBLE : GONE);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RecyclerView
+                    && ((RecyclerView) getChildAt(i)).getAdapter() instanceof BaseRecyclerAdapter) {
+                View loadMoreView = ((BaseRecyclerAdapter<?>) ((RecyclerView) getChildAt(i)).getAdapter()).getCustomLoadMoreView();
+                if (loadMoreView != null) {
+                    loadMoreView.setVisibility(show ? VISIBLE : GONE);
+                }
+            }
         }
     }
 

@@ -27,9 +27,17 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         return 0;
     }
 
+    /**
+     * 加载更多时显示的底部，平时隐藏（由XRefreshView显示和隐藏）
+     */
     public void setCustomLoadMoreView(View footerView) {
         customLoadMoreView = footerView;
+        footerView.setVisibility(View.GONE);
         notifyDataSetChanged();
+    }
+
+    public View getCustomLoadMoreView() {
+        return customLoadMoreView;
     }
 
     public void addFooterView(View footerView) {

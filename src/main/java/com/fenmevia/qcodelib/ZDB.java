@@ -44,19 +44,11 @@ public class ZDB {
     }
 
     /**
-     * 插入一条记录，生成的id写回对象
+     * 插入一条记录；生成的id不写回对象（对象的id仍是原来的，读出的记录带生成的id）
      */
     public void save(Object entity) {
         checkTable(entity.getClass());
-        long id = db.insert(entity.getClass().getSimpleName(), null, toValues(entity));
-        Field idField = idField(entity.getClass());
-        if (idField != null && id != -1) {
-            try {
-                idField.setInt(entity, (int) id);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        db.insert(entity.getClass().getSimpleName(), null, toValues(entity));
     }
 
     /**

@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.fenmevia.qcodelib.ZDB;
+import com.fenmevia.qcodelib.utils.AppManager;
 import com.taldetor.backend.Backend;
 import com.taldetor.carej.entity.LoginReply;
 import com.taldetor.carej.ui.base.act.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +54,17 @@ public abstract class AppTest {
         }
         backend.reset();
         MyApp.baseUrl = backend.baseUrl();
+        // static state that outlives a test: ButterKnife's click debounce flag (set back by a post
+        // that a test may end before), the previous test's activities and ZDB's database
+        if (AppManager.getAppManager().getActStack() != null) {
+            AppManager.getAppManager().getActStack().clear();
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field db = ZDB.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         // a device with its storage mounted, and the permissions WelcomeActivity asks for granted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -65,13 +81,27 @@ public abstract class AppTest {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
+        }
+        // then let the replies of calls still in flight arrive, so no screen is checked half-loaded
+        int quiet = 0;
+        int seen = backend.requests().size();
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+            boolean same = backend.active() == 0 && backend.requests().size() == seen;
+            seen = backend.requests().size();
+            quiet = same ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves an account as a finished login would, so that the app starts logged in. */
@@ -96,6 +126,7 @@ public abstract class AppTest {
 
     /** Logs in through the login screen, choosing the role in its picker. */
     protected static LoginActivity login(String code, String password, int role) {
+        ShadowToast.reset();
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_mobile)).setText(code);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -3,12 +3,28 @@
  * the app's code run. It answers POST <role>/<entity path>/<verb>.do with the JSON body the app
  * sends, in the envelope BaseBean reads (code 0 on success, msg, data as JSON text, totalPage,
  * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it
- * (and the records of any seed-*.json there).
- * list*, info and get* read (a get of a plural noun reads the list); add*, save*, edit*, update*, del* and delete* change the store; any
- * other verb merges the posted fields into the record it names. login checks the seeded staff and
- * hands out a token that every later call must carry (except the app/ version and config calls).
- * Files uploaded to /upload (with an upload token from .../uploadToken.do) are served back by
- * GET /files/<key>. Run on its own: java com.taldetor.backend.Backend [port].
+ * (and the records of any seed-*.json there). Its rules:
+ * - list*, *list (servicinglist) and *History (usedGoodsHistory) read a page of the records, keeping
+ *   to those whose *Number and *Id fields agree with the ones posted (an *Id of 0 meaning all);
+ *   info and get* read one record (a get of a plural noun reads the list).
+ * - add*, save*, edit*, update*, del* and delete* change the store. A record added gets orgId,
+ *   createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
+ *   (taskGoods/new). An add posting one list of the entity's own kind of objects (taskGoods/add's
+ *   servicingGoods) adds each as its own record; other posted lists are fields of the one record
+ *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity.
+ * - Any other verb merges the posted fields into the record it names; naming none, it reads the
+ *   first that agrees with the fields posted, as info does, and merges into it if it holds one of
+ *   them (orderNumber).
+ * - Naming no id, a call whose own path has records seeded under it ("count/wxBoard", "/countCar"
+ *   for a top-level verb; one role's own first: "appJishi/index") answers their first element.
+ * - Records seeded under a sub-noun ("open/member") are the entity of its verbs (open/memberList,
+ *   memberAdd, memberEdit, memberDel).
+ * - login checks the seeded staff and hands out a token that every later call must carry (except
+ *   the app/ version and config calls); a call posting newPwd changes the caller's password
+ *   (staff/editPwd) if oldPwd is the current one.
+ * - Files uploaded to /upload (with an upload token from .../uploadToken.do) are served back by
+ *   GET /files/<key>.
+ * Run on its own: java com.taldetor.backend.Backend [port].
  */
 package com.taldetor.backend;
 
@@ -121,6 +137,7 @@ public class Backend {
         uploadTokens.clear();
         files.clear();
         requests.clear();
+        posted.clear();
         overrides.clear();
     }
 
@@ -143,6 +160,13 @@ public class Backend {
         return requests;
     }
 
+    /** The fields posted by the last call to a path (e.g. "appBoss/carUser/income") since the last reset. */
+    public JSONObject posted(String path) {
+        return posted.get(path);
+    }
+
+    private final Map<String, JSONObject> posted = new ConcurrentHashMap<>();
+
     /**
      * The next call to this path (e.g. "appGuwen/index") gets this reply instead, as the real
      * server would send it: {"status": 500} answers with that HTTP status and no body.
@@ -151,7 +175,15 @@ public class Backend {
         overrides.put(path, reply);
     }
 
+    /** How many calls are being answered right now. */
+    public int active() {
+        return active.get();
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger active = new java.util.concurrent.atomic.AtomicInteger();
+
     private void handle(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("files/")) {
@@ -167,6 +199,7 @@ public class Backend {
             } else if (path.endsWith(".do")) {
                 requests.add(path.substring(0, path.length() - 3));
                 JSONObject body = JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                posted.put(path.substring(0, path.length() - 3), body == null ? new JSONObject() : (JSONObject) body.clone());
                 JSONObject reply = api(path.substring(0, path.length() - 3), body == null ? new JSONObject() : body,
                         exchange.getRequestHeaders().getFirst("token"));
                 send(exchange, 200, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
@@ -176,6 +209,8 @@ public class Backend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            active.decrementAndGet();
         }
     }
 
@@ -197,9 +232,31 @@ public class Backend {
             uploadTokens.add(uploadToken);
             return reply(0, "成功", uploadToken);
         }
+        if (staff != null && body.containsKey("newPwd")) {
+            // a password change (staff/editPwd): checked against oldPwd, it is what the next login checks
+            if (!staff.getString("password").equals(body.getString("oldPwd"))) {
+                return reply(1, "原密码错误", null);
+            }
+            staff.put("password", body.getString("newPwd"));
+            return reply(0, "修改成功", null);
+        }
         String entity = entityName(entityPath, verb);
         JSONArray records = records(entity);
-        if (verb.startsWith("list")) {
+        JSONArray answer = store.containsKey(path) ? store.get(path) : store.get(entityPath + "/" + verb);
+        if (answer != null && !answer.isEmpty() && idOf(body) == null) {
+            // the answer seeded under the call's own path ("carUser/count": [{..}], "/countCar": [[..]])
+            JSONObject reply = reply(0, "成功", JSON.toJSONString(answer.get(0)));
+            reply.put("totalPage", 1);
+            reply.put("currentPage", 1);
+            return reply;
+        }
+        java.util.regex.Matcher sub = java.util.regex.Pattern.compile("([a-z]+)(List|Add|Edit|Del)").matcher(verb);
+        if (sub.matches() && store.containsKey(entityPath + "/" + sub.group(1))) {
+            // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel)
+            records = records(entityPath + "/" + sub.group(1));
+            verb = sub.group(2).toLowerCase();
+        }
+        if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
             return list(records, body);
         } else if (verb.equals("info") || verb.startsWith("get")) {
             if (verb.endsWith("s")) {
@@ -208,23 +265,48 @@ public class Backend {
             }
             JSONObject record = find(records, body);
             if (record == null && !records.isEmpty() && idOf(body) == null) {
-                record = records.getJSONObject(0);
+                record = firstAgreeing(records, body);
             }
             return reply(0, "成功", record == null ? null : record.toJSONString());
         } else if (verb.startsWith("add") || verb.startsWith("save")) {
+            String kind = entity.replaceAll("^.*?([A-Z][a-z]*)$", "$1").toLowerCase(); // taskGoods: goods
+            List<String> lists = body.keySet().stream().filter(k -> body.get(k) instanceof JSONArray && !body.getJSONArray(k).isEmpty()
+                    && body.getJSONArray(k).get(0) instanceof JSONObject && k.toLowerCase().endsWith(kind))
+                    .collect(java.util.stream.Collectors.toList());
+            String listed = lists.size() == 1 ? lists.get(0) : null;
+            if (listed != null && idOf(body) == null) {
+                // the one posted list of the entity's own kind (taskGoods/add's servicingGoods) adds each as its own record,
+                // with the fields beside it; other lists (mallOrder/add's cartGoodsList) are fields of one record
+                JSONArray added = new JSONArray();
+                for (Object element : body.getJSONArray(listed)) {
+                    JSONObject one = new JSONObject(new java.util.LinkedHashMap<>(body));
+                    one.remove(listed);
+                    one.putAll((JSONObject) element);
+                    added.add(JSON.parseObject(api(path, one, token).getString("data")));
+                }
+                return reply(0, "成功", added.toJSONString());
+            }
             JSONObject record = find(records, body);
             if (record == null) {
                 record = new JSONObject(true);
                 record.put("id", nextId(records));
+                if (store.containsKey(entity + "/new")) {
+                    record.putAll(store.get(entity + "/new").getJSONObject(0)); // starting from the defaults seeded under "<entity>/new"
+                }
                 if (staff != null) {
                     record.put("orgId", staff.get("orgId"));
                     record.put("createdBy", staff.get("id"));
                 }
+                record.put("createdTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 records.add(record);
             }
             body.remove("id");
             record.putAll(body);
             return reply(0, "成功", record.toJSONString());
+        } else if (verb.equals("clear")) {
+            // clear (notice/clear) empties the entity
+            records.clear();
+            return reply(0, "成功", null);
         } else if (verb.startsWith("del")) {
             Object id = idOf(body);
             int before = records.size();
@@ -234,6 +316,13 @@ public class Backend {
             JSONObject record = find(records, body);
             if (record != null) {
                 record.putAll(body);
+            } else if (idOf(body) == null && !records.isEmpty()) {
+                // a verb naming no record (index, rank) reads the first one, as info does
+                record = firstAgreeing(records, body);
+                JSONObject named = record;
+                if (named != null && body.keySet().stream().anyMatch(k -> named.containsKey(k) && body.get(k) != null && !"".equals(body.get(k)))) {
+                    named.putAll(body); // named by a field it holds (doDeliver by orderNumber), it takes the posted fields
+                }
             }
             return reply(0, "成功", record == null ? null : record.toJSONString());
         }
@@ -241,13 +330,14 @@ public class Backend {
 
     /**
      * The entity a path names: its middle part (carInfo/...), or for the shared common/ and
-     * top-level calls the noun of the verb (common/listCarCategory: carCategory; getVersion: version).
+     * top-level calls the noun of the verb (common/listCarCategory: carCategory; getVersion: version;
+ * common/infoNoticeQY: noticeQY).
      */
     static String entityName(String entityPath, String verb) {
         if (!entityPath.isEmpty() && !entityPath.equals("common")) {
             return entityPath;
         }
-        String noun = verb.replaceFirst("^(list|get|add|save|edit|update|delete|del)", "");
+        String noun = verb.replaceFirst("^(list|get|info|add|save|edit|update|delete|del)", "");
         return noun.isEmpty() ? verb : Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
     }
 
@@ -277,6 +367,12 @@ public class Backend {
         int page = Math.max(1, body.getIntValue("page"));
         int limit = body.getIntValue("limit");
         List<Object> rows = new ArrayList<>(records);
+        // a list posting a record's orderNumber (or other *Number/*Id) keeps the records holding another out
+        for (Map.Entry<String, Object> e : body.entrySet()) {
+            String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
+            rows.removeIf(r -> (k.endsWith("Number") || k.endsWith("Id")) && !v.isEmpty() && !(k.endsWith("Id") && v.equals("0")) // an Id of 0: all
+                    && ((JSONObject) r).containsKey(k) && !v.equals(((JSONObject) r).getString(k)));
+        }
         int totalPage = limit > 0 ? Math.max(1, (rows.size() + limit - 1) / limit) : 1;
         if (limit > 0) {
             rows = rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
@@ -299,6 +395,18 @@ public class Backend {
         for (Object o : records) {
             if (String.valueOf(id).equals(((JSONObject) o).getString("id"))) {
                 return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Naming no id, a read takes the first record agreeing with each non-empty posted field it holds (carNumber). */
+    private static JSONObject firstAgreeing(JSONArray records, JSONObject body) {
+        for (Object o : records) {
+            JSONObject r = (JSONObject) o;
+            if (body.entrySet().stream().allMatch(e -> e.getValue() == null || "".equals(e.getValue()) || !r.containsKey(e.getKey())
+                    || String.valueOf(e.getValue()).equals(r.getString(e.getKey())))) {
+                return r;
             }
         }
         return null;

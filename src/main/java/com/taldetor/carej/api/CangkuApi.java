@@ -172,7 +172,7 @@ public interface CangkuApi {
     /**
      * 删除货架/库位
      */
-    @POST("appCangku/shelfSpace/shelfSpace/del.do")
+    @POST("appCangku/shelfSpace/del.do")
     Observable<BaseBean> deleteShelfSpace(@Body Map<String, Object> params);
 
     /**

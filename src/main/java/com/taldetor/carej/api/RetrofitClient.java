@@ -3245,14 +3245,14 @@ public class RetrofitClient {
                     // These shop codes sit here rather than with 1001 to 1049. They call shopApi
                     // for every role.
                     case 1028:
-                        shopApi.listOrderRecords(map)
+                        shopApi.listUsedGoodsHistory(map)
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(subscriber);
                         break;
                     case 1029:
-                        shopApi.listUsedGoodsHistory(map)
+                        shopApi.listOrderRecords(map)
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

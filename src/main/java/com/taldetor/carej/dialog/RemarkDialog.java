@@ -51,7 +51,7 @@ public class RemarkDialog extends BaseDialog implements View.OnClickListener {
         });
     }
 
-    public void setTitleText(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 

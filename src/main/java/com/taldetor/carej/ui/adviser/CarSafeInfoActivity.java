@@ -78,8 +78,8 @@ public class CarSafeInfoActivity extends AppBaseActivity {
         selectedSafeName = getIntent().getStringExtra("safeName");
         // The incoming dates only fill the labels; the selected times stay null, so the pickers
         // open at today and confirm returns null for any date not picked again.
-        initialSafeTime = getIntent().getStringExtra("safeTime");
-        initialCheckTime = getIntent().getStringExtra("checkTime");
+        selectedSafeTime = initialSafeTime = getIntent().getStringExtra("safeTime");
+        selectedCheckTime = initialCheckTime = getIntent().getStringExtra("checkTime");
 
         tv_chose_safe_company.setText(selectedSafeName);
         tv_chose_safe_end.setText(initialSafeTime);

@@ -1,6 +1,7 @@
 package com.taldetor.carej.ui.boss;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,7 +191,9 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
         loadOrders(true);
         break;
       case R.id.tv_chose_carnumber:
-        $startActivityForResult(CustomRecvCarListActivity.class, 101);
+        Bundle cars = new Bundle();
+        cars.putString("customId", String.valueOf(customId));
+        $startActivityForResult(CustomRecvCarListActivity.class, cars, 101);
         break;
       case R.id.tv_chose_time:
         DateRangeDialog dialog =
@@ -224,7 +227,7 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
               dialog2.dismiss();
               receiveOrders();
             });
-        dialog2.addConfirmButton(
+        dialog2.addCancelButton(
             view1 -> {
               dialog2.dismiss();
             });

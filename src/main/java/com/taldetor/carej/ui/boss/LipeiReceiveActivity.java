@@ -38,9 +38,9 @@ public class LipeiReceiveActivity extends AppBaseActivity {
             // If the data payload is absent, object can be null and the calls that follow would
             // throw.
             JSONObject object = JSON.parseObject(baseBean.getData());
-            // Each value is divided by 10000 before formatting. Example: 25000 becomes 2.5.
+            // The amounts are divided by 10000 (shown in 万; 25000 becomes 2.5); the order count is not.
             tvRmb.setText(MoneyFormatter.formatMoney(object.getDoubleValue("amountHd") / 10000));
-            tvRmbOrder.setText(MoneyFormatter.formatMoney(object.getDoubleValue("num") / 10000) + " \u5355");
+            tvRmbOrder.setText(MoneyFormatter.format(object.getDoubleValue("num")) + " \u5355");
             tvRmbDifferent.setText(MoneyFormatter.formatMoney(object.getDoubleValue("amountCy") / 10000) + " \u4e07");
 
         }

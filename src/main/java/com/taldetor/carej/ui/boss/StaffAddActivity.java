@@ -187,6 +187,7 @@ public class StaffAddActivity extends AppBaseActivity {
             }
         } else {
             setTitleText("新增员工");
+            slide_status.setState(true); // a new staff member is saved enabled (active starts true)
             rl_set_password.setVisibility(View.VISIBLE);
             rl_reset_password.setVisibility(View.GONE);
         }

@@ -166,6 +166,7 @@ public class SupplierAddActivity extends AppBaseActivity {
     protected void initView() {
         super.initView();
         setTitleText("新增供应商");
+        slide_status.setState(enabled); // the switch shows what is saved: enabled until changed
         slide_status.setSlideListener(new SlideSwitch.SlideListener() {
             @Override
             public void open() {

@@ -62,6 +62,7 @@ public class WarehouseAddActivity extends AppBaseActivity {
     protected void initView() {
         super.initView();
         setTitleText("添加仓库");
+        slide_enable.setState(true); // the switch shows what is saved: state starts S1
 
         warehouse = (Warehouse) getIntent().getSerializableExtra("warehouse");
         if (warehouse != null) {

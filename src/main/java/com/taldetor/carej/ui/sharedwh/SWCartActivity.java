@@ -232,6 +232,7 @@ public class SWCartActivity extends AppBaseActivity {
     public void removeParts(SWParts part) {
         db.deleteById(SWParts.class, part.getId());
         partList.remove(part);
+        adapter.notifyDataSetChanged();
     }
 
     // 标记第一个元素

@@ -171,7 +171,7 @@ public class SWPressOrderActivity extends AppBaseActivity {
         List<Map<String,Object>> goods = new ArrayList<>();
         for (SWParts parts : cartGoods) {
             Map<String,Object> parts_item = new HashMap<>();
-            parts_item.put("goodsInventoryId", parts.getId());
+            parts_item.put("goodsInventoryId", parts.getGoodId());
             parts_item.put("goodsName", parts.getGoodsName());
             parts_item.put("remark", parts.getGoodsBrand()+" "+parts.getModel()+" "+parts.getPlaceOrigin());
             // buyNum is the quantity set when the part was added to the cart, 1 unless changed

@@ -388,6 +388,7 @@ public class OutReceiveCarDetailActivity extends AppBaseActivity {
         // sent.
         param.put("id", Integer.valueOf(orderId));
         param.put("distance", String.valueOf(distance));
+        param.put("remark", remark);
         sendRequest(param, true, 1045);
     }
 

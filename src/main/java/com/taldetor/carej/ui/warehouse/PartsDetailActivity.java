@@ -179,9 +179,7 @@ public class PartsDetailActivity extends AppBaseActivity {
         tv_brand.setText(carParts.getGoodsBrand());
         tv_chandi.setText(carParts.getPlaceOrigin());
         tv_unit_name.setText(carParts.getUnit());
-        // Both the upper and the lower label read getStockUp(), so the two numbers shown are
-        // always the same.
-        tv_stock_num_info.setText("上限: " + carParts.getStockUp() + "  下限: " + carParts.getStockUp() + "  标准库存: " + carParts.getStockUnit());
+        tv_stock_num_info.setText("上限: " + carParts.getStockUp() + "  下限: " + carParts.getStockDown() + "  标准库存: " + carParts.getStockUnit());
         // The updated time, when present, replaces the created time under the "入库时间" label.
         String createTime = TimeUtils.date2String(carParts.getCreatedTime());
         if (carParts.getUpdatedTime() != null) {

@@ -78,7 +78,7 @@ public class ToolsAddActivity extends AppBaseActivity {
                 // Zero counts are rejected the same way as zero prices, and the same toast text is
                 // shown.
                 if (TextUtils.isEmpty(number) || Integer.parseInt(number) == 0) {
-                    $toast("请输入价格");
+                    $toast("请输入数量");
                     return;
                 }
                 saveTool();

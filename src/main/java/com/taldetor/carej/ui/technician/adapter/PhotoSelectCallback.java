@@ -61,7 +61,7 @@ class PhotoSelectCallback implements OnResultCallbackListener<LocalMedia> {
                 path = localMedia.getPath();
             }
             ImageBean imageBean = new ImageBean(path);
-            imageBean.setQiniuId(QiniuIds.get(localMedia));
+            imageBean.setPicId(QiniuIds.get(localMedia));
             // Each image is tagged with the photo's rule type, so every image in this group shares
             // one type.
             imageBean.setRuleType(photo.getRuleType());

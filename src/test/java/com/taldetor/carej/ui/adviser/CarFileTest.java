@@ -1,0 +1,55 @@
+package com.taldetor.carej.ui.adviser;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+
+/** Job 3: a car's file and its insurance, opened from the car picker of the receive menu. */
+public class CarFileTest extends AdviserTest {
+
+    @Test
+    public void carFileChangesTheInsurerKeepingItsDatesAndSaves() {
+        AdviserActivity home = home();
+        click(home, R.id.btn_receive_car);
+        pickInDialog(R.id.rv_list, 2);
+        CarChoseActivity chose = nextOf(home, CarChoseActivity.class);
+        rowWith((RecyclerView) chose.findViewById(R.id.rv_list), "京A10001").performClick();
+        CarInfoActivity file = nextOf(chose, CarInfoActivity.class);
+        waitFor(() -> "张三".equals(((TextView) file.findViewById(R.id.tv_chose_custom)).getText().toString()));
+        assertEquals("卡罗拉", ((TextView) file.findViewById(R.id.cet_car_type_name)).getText().toString());
+        assertEquals("人保 2027-03-01 2027-05-01", ((TextView) file.findViewById(R.id.tv_safe_info)).getText().toString());
+
+        click(file, R.id.rl_safe_info);
+        Intent open = shadowOf(file).peekNextStartedActivityForResult().intent;
+        CarSafeInfoActivity safe = nextOf(file, CarSafeInfoActivity.class);
+        waitFor(() -> backend.requests().contains("appGuwen/common/listClaim"));
+        waitFor(() -> {
+            click(safe, R.id.tv_chose_safe_company);
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
+        });
+        pickInDialog(R.id.rv_list, 0);
+        click(safe, R.id.btn_confirm);
+        Intent result = shadowOf(safe).getResultIntent();
+        assertEquals("2027-03-01", result.getStringExtra("safeTime"));
+        shadowOf(file).receiveResult(open, Activity.RESULT_OK, result);
+        assertEquals("平安保险 2027-03-01 2027-05-01", ((TextView) file.findViewById(R.id.tv_safe_info)).getText().toString());
+
+        click(file, R.id.btn_save);
+        waitFor(() -> shadowOf(file).peekNextStartedActivity() != null);
+        JSONObject saved = recordWith("carInfo", "insuranceCompany", "平安保险");
+        assertEquals("京A10001", saved.getString("carNumber"));
+        assertEquals("2027-05-01", saved.getString("carInspectDate"));
+        assertEquals("op100", saved.getString("openid"));
+        assertEquals(PickUpCarActivity.class, nextClass(file));
+    }
+}

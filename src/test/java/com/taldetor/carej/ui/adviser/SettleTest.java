@@ -1,0 +1,43 @@
+package com.taldetor.carej.ui.adviser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: settling an order and, at the cashier, sending it back to settlement. */
+public class SettleTest extends AdviserTest {
+
+    @Test
+    public void settlementWithDiscountAndCashierReturn() {
+        AdviserActivity home = home();
+        RecyclerView orders = home.findViewById(R.id.rv_list);
+        rowWith(orders, "京A10003").performClick();
+        CarSettlementingActivity settle = nextOf(home, CarSettlementingActivity.class);
+        waitFor(() -> "￥500".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
+        assertEquals("张三", ((TextView) settle.findViewById(R.id.tv_car_owen)).getText().toString());
+        ((EditText) settle.findViewById(R.id.cet_youhui_rmb)).setText("30");
+        assertEquals("470", ((TextView) settle.findViewById(R.id.tv_total_rmb)).getText().toString());
+        click(settle, R.id.btn_settlement);
+        clickInDialog("确定");
+        waitFor(settle::isFinishing);
+        assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("30.0", recordWith("order", "id", 102).getString("amountReduceTotal"));
+
+        rowWith(orders, "京A10004").performClick();
+        CarCashieringActivity cashier = nextOf(home, CarCashieringActivity.class);
+        waitFor(() -> "￥260".equals(((TextView) cashier.findViewById(R.id.tv_need_rmb)).getText().toString()));
+        click(cashier, R.id.btn_rejiesuan);
+        waitFor(cashier::isFinishing);
+        assertEquals("退回结算成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().contains("appGuwen/order/doReJiesuan"));
+    }
+}

@@ -1,0 +1,168 @@
+package com.taldetor.carej.ui.technician;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Jobs 2 and 3: taking tasks, and working one (its remark, photos and videos, parts). */
+public class TechnicianTasksTest extends TechTest {
+
+    private static RecyclerView loadedList(Activity a, int size) {
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        // getAdapterItemCount: the items without the list's load-more footer
+        waitFor(() -> list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == size
+                && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void takingTasksSendsTheCheckedOnes() {
+        TechnicianActivity home = start(TechnicianActivity.class);
+        click(home.findViewById(R.id.btn_receive_task));
+        Activity take = next(home);
+        RecyclerView list = loadedList(take, backend.records("task").size());
+
+        click(take.findViewById(R.id.btn_receive_task));
+        assertEquals("请选择任务！", ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
+        list.getChildAt(1).findViewById(R.id.ll_root_view).performClick();
+        assertEquals("2", ((TextView) take.findViewById(R.id.tv_chose_num)).getText().toString());
+        click(take.findViewById(R.id.btn_receive_task));
+        confirmTip();
+        waitFor(take::isFinishing);
+        String ids = backend.records("task").getJSONObject(0).getString("id") + "," + backend.records("task").getJSONObject(1).getString("id");
+        assertEquals(ids, backend.posted("appJishi/task/receiveTask").getString("taskIds"));
+    }
+
+    private ModifyTaskDetailActivity openTask201() {
+        TechnicianActivity home = start(TechnicianActivity.class);
+        RecyclerView tasks = loadedList(home, backend.records("task").size());
+        int position = 0;
+        while (backend.records("task").getJSONObject(position).getIntValue("id") != 201) {
+            position++;
+        }
+        tasks.getChildAt(position).performClick();
+        ModifyTaskDetailActivity detail = (ModifyTaskDetailActivity) next(home);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_remark)).getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void workingATaskSavesItsRemarkAndUploadsItsPhotosAndVideos() throws Exception {
+        ModifyTaskDetailActivity detail = openTask201();
+        assertEquals("客户反映发动机异响", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+
+        EditText remark = detail.findViewById(R.id.cet_remark);
+        remark.setText("");
+        click(detail.findViewById(R.id.tv_save));
+        assertEquals("请输入故障描述", ShadowToast.getTextOfLatestToast());
+        remark.setText("更换机油后异响消失");
+        click(detail.findViewById(R.id.tv_save));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("更换机油后异响消失", backend.posted("appJishi/task/edit").getString("remark"));
+
+        // completing without the photos the task's rule asks for is refused
+        click(detail.findViewById(R.id.btn_complete));
+        confirmTip();
+        assertEquals("请先添加图片", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.rl_picture));
+        Activity photos = next(detail);
+        RecyclerView groups = photos.findViewById(R.id.rv_list);
+        waitFor(() -> groups.getChildCount() == 2);
+        File image = new File(photos.getCacheDir(), "before.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        File video = new File(photos.getCacheDir(), "work.mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6, 7});
+        pick(groups, 0, image);
+        waitFor(() -> backend.posted("appJishi/task/edit").containsKey("pics"));
+        pick(groups, 1, video);
+        waitFor(() -> backend.posted("appJishi/task/edit").getString("pics").contains("video/"));
+
+        String pics = backend.posted("appJishi/task/edit").getString("pics");
+        String imageKey = pics.replaceAll(".*(image/[^\",]+).*", "$1");
+        String videoKey = pics.replaceAll(".*(video/[^\",]+).*", "$1");
+        assertTrue(imageKey, imageKey.endsWith(".png"));
+        assertEquals(3, backend.file(imageKey).length);
+        assertEquals(4, backend.file(videoKey).length);
+        assertEquals(201, backend.posted("appJishi/task/edit").getIntValue("taskId"));
+    }
+
+    /** Picks a file in one photo group: its add cell opens the picker, whose result comes back. */
+    private static void pick(RecyclerView groups, int group, File file) throws InterruptedException {
+        // the picker ignores a second opening within 800 ms of the last
+        Thread.sleep(900);
+        PictureSelectionConfig.listener = null;
+        RecyclerView grid = groups.getChildAt(group).findViewById(R.id.rv_images);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        assertTrue(PictureSelectionConfig.listener != null);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    @Test
+    public void partsReceivedAreEditedAndSentToTheStore() {
+        ModifyTaskDetailActivity detail = openTask201();
+        click(detail.findViewById(R.id.rl_receive_materiel));
+        Activity receive = next(detail);
+        RecyclerView parts = loadedList(receive, backend.records("taskGoods").size());
+        int position = 0;
+        while (backend.records("taskGoods").getJSONObject(position).getIntValue("id") != 201) {
+            position++;
+        }
+        parts.getChildAt(position).findViewById(R.id.tv_edit).performClick();
+        EditText number = ShadowDialog.getLatestDialog().findViewById(R.id.cet_number);
+        number.setText("0");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("领取数量不能为0！", ShadowToast.getTextOfLatestToast());
+        number.setText("3");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject part = backend.records("taskGoods").getJSONObject(position);
+        assertEquals(3.0, part.getDoubleValue("numApply"), 0);
+
+        click(receive.findViewById(R.id.btn_notify_outstore));
+        confirmTip();
+        waitFor(receive::isFinishing);
+        assertEquals("201", backend.posted("appJishi/taskGoods/doChuku").getString("servicingId"));
+    }
+
+    @Test
+    public void aTaskIsHandedToTheChosenTechnician() {
+        ModifyTaskDetailActivity detail = openTask201();
+        click(detail.findViewById(R.id.tv_change_technician));
+        Activity change = next(detail);
+        RecyclerView staff = loadedList(change, 3);
+        click(change.findViewById(R.id.btn_confirm_change));
+        assertEquals("请选择技师！", ShadowToast.getTextOfLatestToast());
+        staff.getChildAt(1).performClick();
+        click(change.findViewById(R.id.btn_confirm_change));
+        confirmTip();
+        waitFor(change::isFinishing);
+        JSONObject posted = backend.posted("appJishi/task/changeTask");
+        assertEquals("201", posted.getString("taskId"));
+        assertEquals(205, posted.getIntValue("staffId"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.taldetor.carej.ui.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: the parts issue slips, and the parts a car has received. */
+public class IssueSlipTest extends WarehouseTest {
+
+    private static void scan(Activity detail, String code) {
+        click(detail, R.id.btn_scan);
+        Intent scanner = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+    }
+
+    @Test
+    public void approvesAnIssueSlipAfterScanningItsPart() {
+        Activity slips = shortcut(home(), "领料出仓");
+        click(row(slips, R.id.rv_list, "单号：CK300"));
+        Activity detail = next(slips);
+        assertEquals(0, detail.getIntent().getIntExtra("action", -1));
+
+        scan(detail, "https://x/y");
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        scan(detail, "codeType=GoodsInventory&id=300");
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "配件匹配"));
+        clickInDialog("确定");
+
+        click(detail, R.id.btn_check);
+        clickInDialog("审核通过");
+        waitFor(detail::isFinishing);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(backend.requests().contains("appCangku/inout/checkOut"));
+    }
+
+    @Test
+    public void listsThePartsACarHasReceived() {
+        Activity cars = shortcut(home(), "维修领料");
+        click(row(cars, R.id.rv_list, "京A30001").findViewById(R.id.ll_received));
+        Activity received = next(cars);
+        row(received, R.id.rv_list, "曼牌空气滤芯");
+        assertTrue(backend.requests().contains("appCangku/taskGoods/listReceived"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.taldetor.carej.ui.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the shelves, adding one in a chosen warehouse, and putting a part on a shelf. */
+public class ShelvesTest extends WarehouseTest {
+
+    private static void handBack(Activity from, Activity picker) {
+        waitFor(picker::isFinishing);
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void addsAShelfInAChosenWarehouseAndDeletesIt() {
+        Activity shelves = shortcut(home(), "货架整理");
+        row(shelves, R.id.rv_list, "D-01");
+        click(shelves, R.id.iv_add);
+        Activity add = next(shelves);
+        click(add, R.id.btn_create);
+        assertEquals("请输入货架名称！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.cet_name, "D-02");
+        click(add, R.id.btn_create);
+        assertEquals("请选择仓库！", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.rl_chose_warehouse);
+        Activity warehouses = next(add);
+        click(row(warehouses, R.id.rv_list, "三号仓"));
+        handBack(add, warehouses);
+        click(add, R.id.btn_create);
+        clickInDialog("确定");
+        waitFor(add::isFinishing);
+
+        JSONObject shelf = backend.records("shelfSpace").stream().map(o -> (JSONObject) o)
+                .filter(s -> "D-02".equals(s.getString("name"))).findFirst().get();
+        assertEquals(350, shelf.getIntValue("warehouseId"));
+        handBack(shelves, add);
+        click(row(shelves, R.id.rv_list, "D-02").findViewById(R.id.tv_delete));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(backend.records("shelfSpace").contains(shelf));
+    }
+
+    @Test
+    public void putsAPartOnAShelf() {
+        Activity shelves = shortcut(home(), "货架整理");
+        click(row(shelves, R.id.rv_list, "D-01"));
+        Activity detail = next(shelves);
+        row(detail, R.id.rv_list, "博世雨刮器");
+        click(detail, R.id.rl_up_parts);
+        Activity up = next(detail);
+        click(row(up, R.id.rv_list, "马牌轮胎"));
+        waitFor(() -> "上架成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject posted = backend.posted("appCangku/shelfSpace/goodsOn");
+        assertEquals(350, posted.getIntValue("shelfSpaceId"));
+        assertEquals(350, posted.getIntValue("goodsInventoryId"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.taldetor.carej.ui.warehouse;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taldetor.carej.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: the stock count orders, with what each count found against the books. */
+public class StockCountTest extends WarehouseTest {
+
+    @Test
+    public void listsACountWithItsShortfallAndShowsAServerError() {
+        Activity counts = shortcut(home(), "库存调整单");
+        View count = row(counts, R.id.rv_list, "单号：PD350");
+        assertNotNull(withText(count, "账面 10"));
+        assertNotNull(withText(count, "实盘 8"));
+        assertNotNull(withText(count, "-2"));
+        assertNotNull(withText(count, "盘亏"));
+
+        backend.replyOnce("appCangku/ptOrder/list", new JSONObject().fluentPut("code", 1).fluentPut("msg", "仓库已停用"));
+        type(counts, R.id.cet_keyword, "马牌");
+        click(counts, R.id.iv_search);
+        waitFor(() -> "仓库已停用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

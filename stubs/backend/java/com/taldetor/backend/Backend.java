@@ -19,6 +19,7 @@
  *   for a top-level verb; one role's own first: "appJishi/index") answers their first element.
  * - Records seeded under a sub-noun ("open/member") are the entity of its verbs (open/memberList,
  *   memberAdd, memberEdit, memberDel).
+ *   A list of a sub-noun (goodsInventory/listRecord) reads those seeded under it ("goodsInventory/record").
  * - login checks the seeded staff and hands out a token that every later call must carry (except
  *   the app/ version and config calls); a call posting newPwd changes the caller's password
  *   (staff/editPwd) if oldPwd is the current one.
@@ -255,6 +256,11 @@ public class Backend {
             // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel)
             records = records(entityPath + "/" + sub.group(1));
             verb = sub.group(2).toLowerCase();
+        }
+        java.util.regex.Matcher of = java.util.regex.Pattern.compile("list([A-Z])([a-z]+)").matcher(verb);
+        if (of.matches() && store.containsKey(entityPath + "/" + of.group(1).toLowerCase() + of.group(2))) {
+            // and a list of a sub-noun (goodsInventory/listRecord) reads the records seeded under it ("goodsInventory/record")
+            records = records(entityPath + "/" + of.group(1).toLowerCase() + of.group(2));
         }
         if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
             return list(records, body);

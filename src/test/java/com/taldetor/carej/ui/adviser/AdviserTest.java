@@ -15,17 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Helpers shared by the adviser's job tests: logged in as the seeded adviser. */
 public abstract class AdviserTest extends AppTest {
 
-    /**
-     * ButterKnife lets one tap through, then waits for a posted runnable to open again; a test
-     * that ends before that runs leaves it shut for the next test in the JVM.
-     */
-    @org.junit.Before
-    public void openButterKnifesTapGuard() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Logged in as the adviser, on a device with a back camera, the home started. */
     protected static AdviserActivity home() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())

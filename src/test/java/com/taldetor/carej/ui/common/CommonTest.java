@@ -15,7 +15,6 @@ import com.taldetor.carej.ui.boss.MainActivity;
 import com.taldetor.carej.ui.technician.TechnicianActivity;
 import com.taldetor.carej.ui.warehouse.WarehouseActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the shared jobs' tests: a role's home, logged in with its seeded account. */
@@ -23,17 +22,6 @@ public abstract class CommonTest extends AppTest {
 
     private static final Class<?>[] HOMES = {AdviserActivity.class, TechnicianActivity.class,
             WarehouseActivity.class, MainActivity.class};
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable posted to the main looper has run;
-     * a looper reset between tests can drop it, so clicks start enabled in each test.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Clicks a view as a user does, after what the last click posted has run. */
     protected static void click(View view) {

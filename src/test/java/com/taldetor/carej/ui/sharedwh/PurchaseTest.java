@@ -20,7 +20,6 @@ import com.taldetor.carej.AppTest;
 import com.taldetor.carej.R;
 import com.taldetor.carej.ui.technician.TechnicianChosePartsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  * pickers and confirm locally.
  */
 public class PurchaseTest extends AppTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        new SharedWarehouseTest().freshProcess();
-    }
 
     /** Opens a chooser and picks the entry at the position; returns the text the field shows. */
     private static String pick(Activity activity, int field, int position) {

@@ -24,15 +24,11 @@ import com.taldetor.carej.ui.sharedwh.entity.SWParts;
 import com.taldetor.carej.ui.warehouse.WarehouseActivity;
 import com.taldetor.carej.wheel.WheelView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -40,18 +36,6 @@ import java.util.List;
  * database) and ordering, my parts, and my purchase and sales orders.
  */
 public class SharedWarehouseTest extends AppTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        // ZDB keeps its database for the process; each test has a new application and data folder
-        Field instance = ZDB.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // ButterKnife's click debouncing is one static flag, set again by a post a test may leave
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     // ---------------- helpers ----------------
 

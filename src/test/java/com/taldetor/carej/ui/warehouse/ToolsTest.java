@@ -1,17 +1,24 @@
 package com.taldetor.carej.ui.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
+import com.taldetor.carej.ui.warehouse.adapter.ToolsHistoryAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: tools and consumables. */
+/** Job 9: tools and consumables, receiving one, the receive history. */
 public class ToolsTest extends WarehouseTest {
 
     @Test
@@ -37,5 +44,46 @@ public class ToolsTest extends WarehouseTest {
         assertEquals("二楼工具柜", tool.getString("remark"));
         shadowOf(tools).receiveResult(shadowOf(tools).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         row(tools, R.id.rv_list, "扭力扳手");
+    }
+
+    @Test
+    public void receivesAToolForAChosenStaff() {
+        Activity tools = shortcut(home(), "工具辅料");
+        click(row(tools, R.id.rv_list, "数字万用表").findViewById(R.id.tv_receive));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView number = dialog.findViewById(R.id.cet_number);
+        click(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("请输入领取数量", ShadowToast.getTextOfLatestToast());
+        number.setText("4");
+        click(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("领取数量不能大于库存", ShadowToast.getTextOfLatestToast());
+        number.setText("2");
+        click(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("请选择领取员工", ShadowToast.getTextOfLatestToast());
+        click(dialog.findViewById(R.id.rl_chose_staff));
+        clickInDialog("赵技师");
+        assertEquals("赵技师", ((TextView) dialog.findViewById(R.id.tv_staffname)).getText().toString());
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+
+        JSONObject posted = backend.posted("appCangku/tools/get");
+        assertEquals(390, posted.getIntValue("toolsId"));
+        assertEquals(2, posted.getIntValue("num"));
+        assertEquals(102, posted.getIntValue("staffId"));
+    }
+
+    @Test
+    public void listsTheReceiveHistoryOfAChosenStaff() {
+        Activity tools = shortcut(home(), "工具辅料");
+        click(tools, R.id.iv_history);
+        Activity history = next(tools);
+        row(history, R.id.rv_list, "千斤顶");
+        click(history, R.id.rl_chose_staff);
+        clickInDialog("李技师");
+        RecyclerView list = history.findViewById(R.id.rv_list);
+        waitFor(() -> ((ToolsHistoryAdapter) list.getAdapter()).getAdapterItemCount() == 1);
+        row(list, "数字万用表");
+        assertEquals("李技师", ((TextView) history.findViewById(R.id.tv_staffname)).getText().toString());
     }
 }

@@ -28,6 +28,11 @@ public class MyApp extends Application implements CameraXConfig.Provider {
     private static ProvinceCity cityCache;
     public static String baseUrl = " http://api.service.example/";
     public static String imageBaseUrl = "http://images.service.example/";
+    public static String ticketCheckUrl = "https://ticket.example/Api/check_ticket";
+    public static String plateSignUrl = "http://api.example/BaiduOcr/get_tx_sign";
+    public static String plateOcrUrl = "https://recognition.image.myqcloud.com/ocr/plate";
+    public static String licenceSignUrl = "https://ocr-sign.example/BaiduOcr/get_tx_sign";
+    public static String licenceOcrUrl = "https://recognition.image.myqcloud.com/ocr/drivinglicence";
 
     public static ProvinceCity getProvinceCity() {
         if (cityCache == null) {

@@ -37,7 +37,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Base of the app's tests: one backend stand-in per JVM on a free loopback port, its data reset
  * before each test, and MyApp.baseUrl pointed at it (the setting; RetrofitClient keeps the first
- * base URL it sees, so all tests share the one backend).
+ * base URL it sees, so all tests share the one backend), as are MyApp's addresses of the ticket
+ * check and the plate and licence recognition.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -54,6 +55,10 @@ public abstract class AppTest {
         }
         backend.reset();
         MyApp.baseUrl = backend.baseUrl();
+        MyApp.ticketCheckUrl = backend.baseUrl() + "Api/check_ticket";
+        MyApp.plateSignUrl = MyApp.licenceSignUrl = backend.baseUrl() + "BaiduOcr/get_tx_sign";
+        MyApp.plateOcrUrl = backend.baseUrl() + "ocr/plate";
+        MyApp.licenceOcrUrl = backend.baseUrl() + "ocr/drivinglicence";
         // static state that outlives a test: ButterKnife's click debounce flag (set back by a post
         // that a test may end before), the previous test's activities and ZDB's database
         if (AppManager.getAppManager().getActStack() != null) {

@@ -5,26 +5,57 @@
  * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it
  * (and the records of any seed-*.json there). Its rules:
  * - list*, *list (servicinglist) and *History (usedGoodsHistory) read a page of the records, keeping
- *   to those whose *Number and *Id fields agree with the ones posted (an *Id of 0 meaning all);
- *   info and get* read one record (a get of a plural noun reads the list).
+ *   to those whose *Number, *Id, status and type fields agree with the ones posted (an *Id or type
+ *   of 0 meaning all), whose goodsName and companyName hold the ones posted, and that hold a posted
+ *   keyword in one of their text fields; info and get* read one record (a get of a plural noun
+ *   reads the list).
  * - add*, save*, edit*, update*, del* and delete* change the store. A record added gets orgId,
  *   createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
  *   (taskGoods/new). An add posting one list of the entity's own kind of objects (taskGoods/add's
  *   servicingGoods) adds each as its own record; other posted lists are fields of the one record
- *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity.
+ *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
+ *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
+ *   the part's name, code, warehouse, shelf, price and count, in the fields its own kind of record
+ *   holds (ptOrder's goodsCode and numBook). taskGoods/del names its record by servicingGoodsId.
+ * - get of an entity with records under "<entity>/record" (tools/get) is a receive: the num posted
+ *   goes off the stock of the record named by <entity>Id (toolsId), and a receive record (its name,
+ *   the num, the staff posted by staffId with the name of their staff record or login, the time)
+ *   is added under "<entity>/record".
+ * - A call posting goodsInventoryId with a shelf's name (goodsInventory/setShelfSpace) or id
+ *   (shelfSpace/goodsOn) puts that stock record on the shelf: it keeps the shelf's name, and the
+ *   shelf named by id lists it in its goodsInventoryList.
+ * - batchAdd (shelfSpace/batchAdd) adds a record for each number of the ranges oneBegin-oneEnd,
+ *   twoBegin-twoEnd and thirdBegin-thirdEnd, named by biaoshi and the numbers ("A-1-2-1").
+ * - submit posting an itemId (open/submit) stores the item in the record's itemRecordList, in place
+ *   of the one before it, with the cate of its item in itemList and its pics' addresses as
+ *   picsList, and answers with it.
+ * - carWelcome/add gives the new record an orderNumber and answers with it; carInfo/add posting a
+ *   stored car's carNumber updates that car (and its copy under "carInfo" that carInfo/match
+ *   answers). An add posting servicingItemIds (carServicing/add) adds a record for each item it
+ *   names of those under "<entity>/item" that the posted orderNumber's records lack, with that
+ *   item's fields, servicingItemId and servicingName. An order's info lists the carServicing
+ *   records holding its orderNumber among its servicingList and servicingTaskList.
+ * - outWelcome/checkUsed answers the carWelcome record holding the posted outNumber, or nothing.
  * - Any other verb merges the posted fields into the record it names; naming none, it reads the
  *   first that agrees with the fields posted, as info does, and merges into it if it holds one of
  *   them (orderNumber).
  * - Naming no id, a call whose own path has records seeded under it ("count/wxBoard", "/countCar"
- *   for a top-level verb; one role's own first: "appJishi/index") answers their first element.
+ *   for a top-level verb; one role's own first: "appJishi/index") answers their first element; a
+ *   list there ("carInfo/history": [[..]]) is narrowed as lists are.
  * - Records seeded under a sub-noun ("open/member") are the entity of its verbs (open/memberList,
- *   memberAdd, memberEdit, memberDel).
+ *   memberAdd, memberEdit, memberDel; carServicing/itemAdd, itemlist).
  *   A list of a sub-noun (goodsInventory/listRecord) reads those seeded under it ("goodsInventory/record").
  * - login checks the seeded staff and hands out a token that every later call must carry (except
  *   the app/ version and config calls); a call posting newPwd changes the caller's password
  *   (staff/editPwd) if oldPwd is the current one.
  * - Files uploaded to /upload (with an upload token from .../uploadToken.do) are served back by
  *   GET /files/<key>.
+ * - The outside services the app calls by their own addresses (MyApp's settings point them here)
+ *   answer at those addresses' paths: Api/check_ticket checks a "ticket" record by its ticket_sn
+ *   once (code 0, then marked used; used or unknown: code 1 with a msg); BaiduOcr/get_tx_sign hands
+ *   out a sign; ocr/plate and ocr/drivinglicence, carrying a sign, are a plain stand-in for the
+ *   text recognition, which can't be had here: they read nothing from the image and answer the
+ *   recognised items held in the store under their path (车牌; the licence's fields).
  * Run on its own: java com.taldetor.backend.Backend [port].
  */
 package com.taldetor.backend;
@@ -63,6 +94,7 @@ public class Backend {
     private final Map<String, JSONArray> store = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
     private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> signs = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, JSONObject> overrides = new ConcurrentHashMap<>();
@@ -156,9 +188,9 @@ public class Backend {
         files.put(key, data);
     }
 
-    /** The paths of the .do calls received since the last reset, in order. */
+    /** The paths of the .do calls (and the outside services' calls) received since the last reset, in order (a copy, so a test may read it while calls arrive). */
     public List<String> requests() {
-        return requests;
+        return new ArrayList<>(requests);
     }
 
     /** The fields posted by the last call to a path (e.g. "appBoss/carUser/income") since the last reset. */
@@ -192,6 +224,9 @@ public class Backend {
                 send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data);
             } else if (path.equals("upload")) {
                 upload(exchange);
+            } else if (path.equals("Api/check_ticket") || path.equals("BaiduOcr/get_tx_sign") || path.startsWith("ocr/")) {
+                requests.add(path);
+                send(exchange, 200, service(path, exchange).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".do") && overrides.containsKey(path.substring(0, path.length() - 3))) {
                 requests.add(path.substring(0, path.length() - 3));
                 JSONObject reply = overrides.remove(path.substring(0, path.length() - 3));
@@ -213,6 +248,41 @@ public class Backend {
         } finally {
             active.decrementAndGet();
         }
+    }
+
+    /** The outside services, at their own addresses' paths: the ticket check, the recognition sign, the recognition. */
+    private synchronized String service(String path, HttpExchange exchange) throws IOException {
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        if (path.startsWith("BaiduOcr/")) {
+            String sign = UUID.randomUUID().toString();
+            signs.add(sign);
+            return sign;
+        } else if (path.startsWith("ocr/")) {
+            // plain stand-in for the text recognition: the items held under the path, whatever the image
+            if (!signs.contains(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")))) {
+                return reply(-1, "签名无效", null).toJSONString();
+            }
+            JSONObject reply = reply(0, "OK", null);
+            reply.put("data", new JSONObject().fluentPut("items", records(path)));
+            return reply.toJSONString();
+        }
+        JSONObject form = new JSONObject();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            form.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        for (Object o : records("ticket")) {
+            JSONObject ticket = (JSONObject) o;
+            if (ticket.getString("ticket_sn").equals(form.getString("ticket_sn"))) {
+                if (ticket.getBooleanValue("used")) {
+                    return reply(1, "该券已核销", null).toJSONString();
+                }
+                ticket.putAll(form);
+                ticket.put("used", true);
+                return reply(0, "核销成功", null).toJSONString();
+            }
+        }
+        return reply(1, "券码不存在", null).toJSONString();
     }
 
     /** One call as the app makes it: path without .do, the posted fields, the token header. */
@@ -244,16 +314,19 @@ public class Backend {
         String entity = entityName(entityPath, verb);
         JSONArray records = records(entity);
         JSONArray answer = store.containsKey(path) ? store.get(path) : store.get(entityPath + "/" + verb);
-        if (answer != null && !answer.isEmpty() && idOf(body) == null) {
-            // the answer seeded under the call's own path ("carUser/count": [{..}], "/countCar": [[..]])
+        if (answer != null && !answer.isEmpty() && idOf(body) == null && answer.get(0) instanceof JSONArray) {
+            return list(answer.getJSONArray(0), body); // a list seeded there ("carInfo/history": [[..]]) narrows as lists do
+        } else if (answer != null && !answer.isEmpty() && idOf(body) == null) {
+            // the answer seeded under the call's own path ("carUser/count": [{..}], "count/performanceTotal": [2000.5])
             JSONObject reply = reply(0, "成功", JSON.toJSONString(answer.get(0)));
             reply.put("totalPage", 1);
             reply.put("currentPage", 1);
             return reply;
         }
-        java.util.regex.Matcher sub = java.util.regex.Pattern.compile("([a-z]+)(List|Add|Edit|Del)").matcher(verb);
+        java.util.regex.Matcher sub = java.util.regex.Pattern.compile("([a-z]+)(List|list|Add|Edit|Del)").matcher(verb);
         if (sub.matches() && store.containsKey(entityPath + "/" + sub.group(1))) {
-            // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel)
+            // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel,
+            // carServicing/itemlist)
             records = records(entityPath + "/" + sub.group(1));
             verb = sub.group(2).toLowerCase();
         }
@@ -261,6 +334,63 @@ public class Backend {
         if (of.matches() && store.containsKey(entityPath + "/" + of.group(1).toLowerCase() + of.group(2))) {
             // and a list of a sub-noun (goodsInventory/listRecord) reads the records seeded under it ("goodsInventory/record")
             records = records(entityPath + "/" + of.group(1).toLowerCase() + of.group(2));
+        }
+        JSONObject stock = find(records("goodsInventory"), new JSONObject().fluentPut("id", body.get("goodsInventoryId")));
+        if (verb.equals("get") && store.containsKey(entityPath + "/record")) {
+            // get (tools/get) is a receive: the num goes off the record's stock, and a receive record is added
+            JSONObject item = find(records, new JSONObject().fluentPut("id", body.get(entity + "Id")));
+            item.put("num", item.getDoubleValue("num") - body.getDoubleValue("num"));
+            JSONObject receive = new JSONObject(true);
+            receive.put("id", nextId(records(entityPath + "/record")));
+            receive.putAll(body);
+            receive.put(entity + "Name", item.get("name"));
+            java.util.stream.Stream.concat(records("staff").stream(), seed.getJSONArray("staff").stream()).map(o -> (JSONObject) o)
+                    .filter(s -> s.getString("id").equals(body.getString("staffId"))).findFirst().ifPresent(s -> receive.put("staffName", s.get("name")));
+            receive.put("createdTime", now());
+            records(entityPath + "/record").add(receive);
+            return reply(0, "成功", receive.toJSONString());
+        } else if (stock != null && (body.containsKey("shelfSpaceName") || body.containsKey("shelfSpaceId"))) {
+            // a stock record put on a shelf (setShelfSpace by its name, goodsOn by its id): the shelf named by id lists it
+            JSONObject shelf = find(records("shelfSpace"), new JSONObject().fluentPut("id", body.get("shelfSpaceId")));
+            stock.put("shelfSpace", shelf == null ? body.get("shelfSpaceName") : shelf.get("name"));
+            if (shelf != null) {
+                ((JSONArray) shelf.computeIfAbsent("goodsInventoryList", k -> new JSONArray())).add(stock.clone());
+            }
+            return reply(0, "成功", stock.toJSONString());
+        } else if (verb.equals("batchAdd")) {
+            // batchAdd (shelfSpace/batchAdd): a record for each number of the three posted ranges, named "A-1-2-1"
+            List<String> names = java.util.Collections.singletonList(body.getString("biaoshi"));
+            for (String range : new String[]{"one", "two", "third"}) {
+                List<String> longer = new ArrayList<>();
+                for (String name : names) {
+                    for (int n = body.getIntValue(range + "Begin"); n <= body.getIntValue(range + "End"); n++) {
+                        longer.add(name + "-" + n);
+                    }
+                }
+                names = longer;
+            }
+            JSONArray added = new JSONArray();
+            for (String name : names) {
+                JSONObject one = new JSONObject().fluentPut("name", name).fluentPut("warehouseId", body.get("warehouseId"));
+                added.add(JSON.parseObject(api(role + "/" + entityPath + "/add", one, token).getString("data")));
+            }
+            return reply(0, "成功", added.toJSONString());
+        } else if (verb.equals("submit") && body.containsKey("itemId")) {
+            // a submitted item (open/submit) stands in the record's itemRecordList, with its item's cate and its pics' addresses
+            JSONObject report = records.getJSONObject(0);
+            report.getJSONArray("itemList").stream().map(o -> (JSONObject) o).filter(i -> i.getString("id").equals(body.getString("itemId")))
+                    .forEach(i -> body.put("cate", i.get("cate")));
+            body.put("picsList", body.getString("pics").isEmpty() ? new String[0]
+                    : java.util.Arrays.stream(body.getString("pics").split(",")).map(key -> baseUrl() + "files/" + key).toArray());
+            report.getJSONArray("itemRecordList").removeIf(r -> body.getString("itemId").equals(((JSONObject) r).getString("itemId")));
+            report.getJSONArray("itemRecordList").add(body);
+            return reply(0, "成功", body.toJSONString());
+        }
+        if (verb.equals("checkUsed")) {
+            // outWelcome/checkUsed: the carWelcome record that received the car of the posted outNumber, or nothing
+            JSONObject used = records("carWelcome").stream().map(r -> (JSONObject) r)
+                    .filter(r -> String.valueOf(body.get("outNumber")).equals(r.getString("outNumber"))).findFirst().orElse(null);
+            return reply(0, "成功", used == null ? null : used.toJSONString());
         }
         if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
             return list(records, body);
@@ -272,6 +402,18 @@ public class Backend {
             JSONObject record = find(records, body);
             if (record == null && !records.isEmpty() && idOf(body) == null) {
                 record = firstAgreeing(records, body);
+            }
+            if (record != null && entity.equals("order")) {
+                // an order's info lists among its items and tasks the carServicing records holding its orderNumber
+                JSONObject order = (JSONObject) record.clone();
+                for (String list : new String[]{"servicingList", "servicingTaskList"}) {
+                    JSONArray items = new JSONArray();
+                    items.addAll(order.containsKey(list) ? order.getJSONArray(list) : new JSONArray());
+                    records("carServicing").stream().filter(c -> String.valueOf(order.get("orderNumber")).equals(((JSONObject) c).getString("orderNumber")))
+                            .forEach(c -> items.add(((JSONObject) c).clone()));
+                    order.put(list, items);
+                }
+                record = order;
             }
             return reply(0, "成功", record == null ? null : record.toJSONString());
         } else if (verb.startsWith("add") || verb.startsWith("save")) {
@@ -292,22 +434,61 @@ public class Backend {
                 }
                 return reply(0, "成功", added.toJSONString());
             }
+            if (body.getString("servicingItemIds") != null && !body.containsKey("servicingItemId")) {
+                // servicingItemIds (carServicing/add) adds a record for each item named that the posted orderNumber's records don't
+                // hold yet, seeded under "<entity>/item": the item's fields, its id as servicingItemId and its name as servicingName,
+                // with the fields posted
+                JSONArray added = new JSONArray();
+                for (String itemId : body.getString("servicingItemIds").split(",")) {
+                    if (records.stream().map(r -> (JSONObject) r).anyMatch(r -> itemId.equals(r.getString("servicingItemId"))
+                            && String.valueOf(body.get("orderNumber")).equals(r.getString("orderNumber")))) {
+                        continue;
+                    }
+                    JSONObject item = find(records(entityPath + "/item"), new JSONObject().fluentPut("id", itemId));
+                    JSONObject one = item == null ? new JSONObject(true) : (JSONObject) item.clone();
+                    one.putAll(body);
+                    one.remove("id");
+                    one.put("servicingItemId", itemId);
+                    one.put("servicingName", one.get("name"));
+                    added.add(JSON.parseObject(api(path, one, token).getString("data")));
+                }
+                return reply(0, "成功", added.toJSONString());
+            }
             JSONObject record = find(records, body);
+            if (record == null && entity.equals("carInfo")) {
+                // carInfo/add posting a stored car's carNumber updates that car, and its copy that carInfo/match answers
+                record = records.stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(body.get("carNumber")).equals(r.getString("carNumber")))
+                        .findFirst().orElse(null);
+                if (record != null && record.get("carInfo") instanceof JSONObject) {
+                    record.getJSONObject("carInfo").putAll(body);
+                }
+            }
             if (record == null) {
                 record = new JSONObject(true);
                 record.put("id", nextId(records));
                 if (store.containsKey(entity + "/new")) {
                     record.putAll(store.get(entity + "/new").getJSONObject(0)); // starting from the defaults seeded under "<entity>/new"
                 }
+                JSONObject named = find(records("goodsInventory"), new JSONObject().fluentPut("id", body.get("inventoryId")));
+                for (String[] field : FROM_STOCK) {
+                    if (named != null && records.stream().anyMatch(r -> ((JSONObject) r).containsKey(field[0]))) {
+                        record.put(field[0], named.get(field[1])); // naming a stock record by inventoryId, it takes the part from it
+                    }
+                }
                 if (staff != null) {
                     record.put("orgId", staff.get("orgId"));
                     record.put("createdBy", staff.get("id"));
                 }
-                record.put("createdTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                record.put("createdTime", now());
                 records.add(record);
             }
             body.remove("id");
             record.putAll(body);
+            if (entity.equals("carWelcome") && verb.equals("add")) {
+                // carWelcome/add opens an order: the record gets its orderNumber, which is the answer
+                record.putIfAbsent("orderNumber", "JC" + record.get("id"));
+                return reply(0, "成功", record.getString("orderNumber"));
+            }
             return reply(0, "成功", record.toJSONString());
         } else if (verb.equals("clear")) {
             // clear (notice/clear) empties the entity
@@ -373,11 +554,15 @@ public class Backend {
         int page = Math.max(1, body.getIntValue("page"));
         int limit = body.getIntValue("limit");
         List<Object> rows = new ArrayList<>(records);
-        // a list posting a record's orderNumber (or other *Number/*Id) keeps the records holding another out
+        // a list posting a record's orderNumber (or other *Number/*Id), status or type keeps the records holding another out;
+        // goodsName and companyName keep out those whose field lacks it, keyword those with no text field holding it
         for (Map.Entry<String, Object> e : body.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
-            rows.removeIf(r -> (k.endsWith("Number") || k.endsWith("Id")) && !v.isEmpty() && !(k.endsWith("Id") && v.equals("0")) // an Id of 0: all
-                    && ((JSONObject) r).containsKey(k) && !v.equals(((JSONObject) r).getString(k)));
+            boolean part = k.equals("goodsName") || k.equals("companyName");
+            rows.removeIf(r -> (k.endsWith("Number") || k.endsWith("Id") || k.equals("status") || k.equals("type") || part)
+                    && !v.isEmpty() && !v.equals("0") // an Id or type of 0: all
+                    && ((JSONObject) r).containsKey(k) && !(part ? ((JSONObject) r).getString(k).contains(v) : v.equals(((JSONObject) r).getString(k))));
+            rows.removeIf(r -> k.equals("keyword") && !v.isEmpty() && ((JSONObject) r).values().stream().noneMatch(f -> f instanceof String && ((String) f).contains(v)));
         }
         int totalPage = limit > 0 ? Math.max(1, (rows.size() + limit - 1) / limit) : 1;
         if (limit > 0) {
@@ -389,8 +574,21 @@ public class Backend {
         return reply;
     }
 
+    /** A record is named by its id (taskGoods/del's by servicingGoodsId). */
     private static Object idOf(JSONObject body) {
-        return body.get("id");
+        return body.containsKey("id") ? body.get("id") : body.get("servicingGoodsId");
+    }
+
+    /**
+     * What a record naming a stock record by inventoryId (taskGoods/add, ptOrder/add) takes from it, where its own
+     * kind of record holds the field: {its field, the stock record's}.
+     */
+    private static final String[][] FROM_STOCK = {{"goodsName", "goodsName"}, {"goodsId", "goodsId"}, {"barCode", "barCode"},
+            {"goodsCode", "barCode"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"}, {"shelfSpace", "shelfSpace"},
+            {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private static JSONObject find(JSONArray records, JSONObject body) {

@@ -245,7 +245,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
                         // MyApp. This assumes getUserInfo() is set before this screen opens.
                         body.put("shop_id", String.valueOf(MyApp.getInstance().getUserInfo().getOrgId()));
                         body.put("check_user", String.valueOf(MyApp.getInstance().getUserInfo().getId()));
-                        String response = HttpUtils.postForm("https://ticket.example/Api/check_ticket", body);
+                        String response = HttpUtils.postForm(MyApp.ticketCheckUrl, body);
                         runOnUiThread(() -> {
                             hideLoading();
                             // An empty response counts as failure. Only a JSON body with code 0

@@ -30,6 +30,7 @@ import com.taldetor.cameracrop.BitmapUtils;
 import com.taldetor.cameracrop.CameraUtils;
 import com.taldetor.cameracrop.CameraView;
 import com.taldetor.cameracrop.RectView;
+import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.api.HttpUtils;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -104,7 +105,7 @@ public class CarDrivingLicenseScanActivity extends AppBaseActivity {
                         params.put("bucket", "cej");
                         params.put("type", 0);
                         params.put("image", base64);
-                        String json = HttpUtils.postJson("https://recognition.image.myqcloud.com/ocr/drivinglicence", sign, params);
+                        String json = HttpUtils.postJson(MyApp.licenceOcrUrl, sign, params);
                         JSONObject object = JSON.parseObject(json);
 
                         String carNumber = "";
@@ -315,7 +316,7 @@ public class CarDrivingLicenseScanActivity extends AppBaseActivity {
             public void run() {
                 // Fetched off the main thread. Until it arrives, sign stays null and
                 // onPreviewFrame skips every frame.
-                sign = HttpUtils.get("https://ocr-sign.example/BaiduOcr/get_tx_sign", null);
+                sign = HttpUtils.get(MyApp.licenceSignUrl, null);
             }
         }).start();
 

@@ -28,6 +28,7 @@ import com.taldetor.cameracrop.CameraUtils;
 import com.taldetor.cameracrop.CameraView;
 import com.taldetor.cameracrop.CropUtils;
 import com.taldetor.cameracrop.RectView;
+import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
 import com.taldetor.carej.api.HttpUtils;
@@ -111,7 +112,7 @@ public class CarPlateScanActivity extends AppBaseActivity {
             @Override
             public void run() {
                 //获取access token
-                accessToken = HttpUtils.get("http://api.example/BaiduOcr/get_tx_sign", null);
+                accessToken = HttpUtils.get(MyApp.plateSignUrl, null);
             }
         }).start();
 
@@ -204,7 +205,7 @@ public class CarPlateScanActivity extends AppBaseActivity {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("appid", "YOUR_QCLOUD_APPID");
                         params.put("image", faceBase64);
-                        String response = HttpUtils.postJson("https://recognition.image.myqcloud.com/ocr/plate", accessToken, params);
+                        String response = HttpUtils.postJson(MyApp.plateOcrUrl, accessToken, params);
                         if (isFinishing()) return;
                         JSONObject ck = JSON.parseObject(response);
                         String tnNumber = "";

@@ -376,6 +376,8 @@ public class ModifyTaskPhotosActivity extends AppBaseActivity {
             }
             case 1044: {
                 btnSave.setEnabled(true);
+                // Redraws so the grids keep the uploaded keys, as after 1047.
+                adapter.notifyDataSetChanged();
                 setResult(RESULT_OK);
                 if (!uploading) {
                     finish();

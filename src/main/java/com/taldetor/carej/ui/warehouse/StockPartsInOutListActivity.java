@@ -50,6 +50,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
     private List<PickingPartsOrder> pickingOrders;
     private StockInOutAdapter adapter;
     private int pageNum = 1;
+    private int inventoryId;
     /**
      * Tells the response handlers which footer or header state to finish; it is set just before
      * every request.
@@ -68,6 +69,7 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
         CarParts parts = (CarParts) getIntent().getSerializableExtra("parts");
         // Without the extra the header views keep their layout defaults, but the list still loads.
         if (parts != null) {
+            inventoryId = parts.getId();
             tv_parts_name.setText(parts.getGoodsName());
             tv_bar_code.setText("图号：" + parts.getBarCode());
             tv_warehouse_name.setText("仓库：" + parts.getWarehouseName());
@@ -128,11 +130,12 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
     }
 
     /**
-     * Keyword is always empty and the page size is fixed at 20; requests are told apart only by
-     * the flag 2027.
+     * Asks for the records of the part's stock row (inventoryId); keyword is always empty and the
+     * page size is fixed at 20; requests are told apart only by the flag 2027.
      */
     private void loadData(boolean showDialog) {
         Map<String, Object> map = new HashMap<>();
+        map.put("inventoryId", inventoryId);
         map.put("keyword", "");
         map.put("page", pageNum);
         map.put("limit", 20);

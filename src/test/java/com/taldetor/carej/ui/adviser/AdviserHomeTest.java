@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.taldetor.carej.R;
 import com.taldetor.carej.ui.common.AdvInfoDetailActivity;
+import com.taldetor.carej.ui.technician.AllModifyOrdersActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -51,5 +53,22 @@ public class AdviserHomeTest extends AdviserTest {
         // the scanner reads nothing: no request goes out
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", ""));
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        // a seeded ticket is checked once; checked again, the server's message shows
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "QJ100"));
+        waitFor(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "QJ100"));
+        waitFor(() -> "该券已核销".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void repairOrdersAreFoundByKeyword() {
+        AdviserActivity home = home();
+        click(home, R.id.fl_modify_orders);
+        AllModifyOrdersActivity orders = nextOf(home, AllModifyOrdersActivity.class);
+        type(orders, R.id.cet_keyword, "A10002");
+        click(orders, R.id.iv_search);
+        RecyclerView list = orders.findViewById(R.id.rv_list);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == 1);
+        rowWith(list, "京A10002");
     }
 }

@@ -71,7 +71,7 @@ public class AdviserRulesTest extends AdviserTest {
         assertEquals("请选择保险公司", ShadowToast.getTextOfLatestToast());
         assertFalse(safe.isFinishing());
         // a quote without service items
-        backend.records("order").getJSONObject(0).remove("servicingList");
+        backend.records("carServicing").removeIf(s -> "JC100".equals(((JSONObject) s).getString("orderNumber")));
         CarOfferActivity offer = Robolectric.buildActivity(CarOfferActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarOfferActivity.class).putExtra("orderId", "100")).setup().get();
         waitFor(() -> backend.requests().contains("appGuwen/order/info"));

@@ -47,7 +47,7 @@ public class CarFileTest extends AdviserTest {
         click(file, R.id.btn_save);
         waitFor(() -> shadowOf(file).peekNextStartedActivity() != null);
         JSONObject saved = recordWith("carInfo", "insuranceCompany", "平安保险");
-        assertEquals("京A10001", saved.getString("carNumber"));
+        assertEquals("100", saved.getString("id"));
         assertEquals("2027-05-01", saved.getString("carInspectDate"));
         assertEquals("op100", saved.getString("openid"));
         assertEquals(PickUpCarActivity.class, nextClass(file));

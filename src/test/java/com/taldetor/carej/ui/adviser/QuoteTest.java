@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
+import com.taldetor.carej.ui.common.CarAddModifyItemActivity;
+import com.taldetor.carej.ui.common.CarModifyHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: quoting an order waiting for its quote, from the home's order grid. */
@@ -28,6 +31,10 @@ public class QuoteTest extends AdviserTest {
         CarOfferActivity offer = nextOf(home, CarOfferActivity.class);
         waitFor(() -> "2".equals(((TextView) offer.findViewById(R.id.tv_total_item)).getText().toString()));
         assertEquals(2, ((RecyclerView) offer.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        // its more menu opens the car's repair history
+        click(offer, R.id.iv_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_modify_history).performClick();
+        rowWith((RecyclerView) nextOf(offer, CarModifyHistoryActivity.class).findViewById(R.id.rv_list), "送修时间：2026-11-01 10:00:00");
 
         click(offer, R.id.btn_offer);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.taldetor.carej.ui.adviser.offer.OfferConfirmDialog);
@@ -60,7 +67,13 @@ public class QuoteTest extends AdviserTest {
         click(offer, R.id.ll_price_detail);
         assertEquals("350", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_kehu_rmb)).getText().toString());
 
-        CarNewModifyItemActivity item = start(CarNewModifyItemActivity.class);
+        // a new item, made from the item picker, is listed there, chosen, and shown on the quote read again
+        click(offer, R.id.btn_add_item);
+        Intent toItems = shadowOf(offer).peekNextStartedActivityForResult().intent;
+        CarAddModifyItemActivity items = nextOf(offer, CarAddModifyItemActivity.class);
+        click(items, R.id.iv_add_new_item);
+        Intent toNew = shadowOf(items).peekNextStartedActivityForResult().intent;
+        CarNewModifyItemActivity item = nextOf(items, CarNewModifyItemActivity.class);
         waitFor(() -> backend.requests().contains("appGuwen/carServicing/itemType"));
         type(item, R.id.cet_name, "空调清洗");
         click(item, R.id.btn_save);
@@ -76,6 +89,11 @@ public class QuoteTest extends AdviserTest {
         click(item, R.id.btn_save);
         waitFor(item::isFinishing);
         assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(item).getResultCode());
+        shadowOf(items).receiveResult(toNew, shadowOf(item).getResultCode(), null);
+        rowWith((RecyclerView) items.findViewById(R.id.rv_list), "空调清洗").findViewById(R.id.cb_chose).performClick();
+        click(items, R.id.btn_confirm);
+        waitFor(items::isFinishing);
+        shadowOf(offer).receiveResult(toItems, shadowOf(items).getResultCode(), null);
+        waitFor(() -> "3".equals(((TextView) offer.findViewById(R.id.tv_total_item)).getText().toString()));
     }
 }

@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taldetor.cameracrop.CameraView;
 import com.taldetor.carej.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,6 +83,8 @@ public class ReceiveCarTest extends AdviserTest {
         // the intake: mileage, repair category, a voice note
         PickUpCarActivity pickUp = nextOf(carInfo, PickUpCarActivity.class);
         waitFor(() -> backend.requests().contains("appGuwen/carInfo/history"));
+        // a new car has no last visit to fill in
+        assertEquals("", ((TextView) pickUp.findViewById(R.id.tv_last_modify_licheng)).getText().toString());
         type(pickUp, R.id.cet_mileage, "12000");
         type(pickUp, R.id.cet_send_staff_name, "王五");
         type(pickUp, R.id.cet_send_staff_mobile, "13900000005");
@@ -107,6 +114,7 @@ public class ReceiveCarTest extends AdviserTest {
         click(photos, R.id.btn_confirm);
         waitFor(() -> backend.requests().contains("appGuwen/carWelcome/addPics"));
         waitFor(() -> "环检成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(order.getString("orderNumber"), backend.posted("appGuwen/carWelcome/addPics").getString("orderNumber"));
     }
 
     /** Holds the record button for two seconds; the microphone's file is written as the device would. */
@@ -125,16 +133,22 @@ public class ReceiveCarTest extends AdviserTest {
     @Test
     public void scannedPlateOfAKnownCarFillsTheOwnerAndTheOwnerGetsAContact() throws Exception {
         AdviserActivity home = home();
-        // an unknown plate read by the scanner goes on to the driving licence scan
+        // an unknown plate read by the scanner goes on to the driving licence scan, whose read fills the new car's form
         CarPlateScanActivity unknown = start(CarPlateScanActivity.class);
-        plateRead(unknown, "京Z99999");
-        assertEquals(CarDrivingLicenseScanActivity.class, nextClass(unknown));
-        assertEquals("京Z99999", shadowOf(unknown).getNextStartedActivity().getStringExtra("carNumber"));
+        cameraFrame(unknown);
+        assertEquals("京Z99999", shadowOf(unknown).peekNextStartedActivity().getStringExtra("carNumber"));
+        CarDrivingLicenseScanActivity licence = nextOf(unknown, CarDrivingLicenseScanActivity.class);
+        cameraFrame(licence);
+        CarOwenInputActivity fresh = nextOf(licence, CarOwenInputActivity.class);
+        waitFor(() -> backend.requests().contains("appGuwen/carInfo/match"));
+        assertEquals("赵六", ((TextView) fresh.findViewById(R.id.cet_owner)).getText().toString());
+        assertEquals("LFV199", ((TextView) fresh.findViewById(R.id.cet_vin_number)).getText().toString());
 
         click(home, R.id.btn_receive_car);
         pickInDialog(R.id.rv_list, 0);
         CarPlateScanActivity scan = nextOf(home, CarPlateScanActivity.class);
-        plateRead(scan, "京A10001");
+        backend.records("ocr/plate").getJSONObject(0).put("itemstring", "京A10001");
+        cameraFrame(scan);
         CarOwenInputActivity owner = nextOf(scan, CarOwenInputActivity.class);
         waitFor(() -> "张三".equals(((TextView) owner.findViewById(R.id.tv_chose_custom)).getText().toString()));
         assertEquals("卡罗拉", ((TextView) owner.findViewById(R.id.cet_car_type_name)).getText().toString());
@@ -179,14 +193,22 @@ public class ReceiveCarTest extends AdviserTest {
         assertEquals("张三 13800000111", ((TextView) pickUp.findViewById(R.id.tv_custom_info)).getText().toString());
     }
 
-    /** The plate recognition service's answer: the screen goes on from the plate it read. */
-    private static void plateRead(CarPlateScanActivity scan, String plate) throws Exception {
-        java.lang.reflect.Field field = CarPlateScanActivity.class.getDeclaredField("plateNumber");
+    /** One camera preview frame handed to a scan screen, once its preview surface is up and its sign is in. */
+    private static void cameraFrame(Activity scan) throws Exception {
+        java.util.List<String> calls = backend.requests();
+        waitFor(() -> calls.get(calls.size() - 1).equals("BaiduOcr/get_tx_sign"));
+        CameraView preview = (CameraView) ((android.view.ViewGroup) scan.findViewById(R.id.fl_camera)).getChildAt(0);
+        preview.surfaceChanged(new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return new Surface();
+            }
+        }, PixelFormat.RGBA_8888, 1080, 1920);
+        java.lang.reflect.Field field = CameraView.class.getDeclaredField("camera");
         field.setAccessible(true);
-        field.set(scan, plate);
-        java.lang.reflect.Method query = CarPlateScanActivity.class.getDeclaredMethod("queryCarInfo");
-        query.setAccessible(true);
-        query.invoke(scan);
+        Camera camera = (Camera) field.get(preview);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
         waitFor(scan::isFinishing);
     }
 }

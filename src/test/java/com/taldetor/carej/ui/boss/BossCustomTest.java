@@ -100,18 +100,18 @@ public class BossCustomTest extends BossTest {
 
         click(search, R.id.btn_receive_rmb);
         assertEquals("请选择收款订单", ShadowToast.getTextOfLatestToast());
-        for (String order : new String[]{"WX500", "WX501"}) {
-            click(row(search.getWindow().getDecorView(), OrderSelectAdapter.class, order).findViewById(R.id.cb_chosed));
-        }
-        assertEquals("2", text(search, R.id.tv_total_num));
-        assertEquals("1500", text(search, R.id.tv_total_rmb));
+        // the car's own orders only
+        assertEquals(1, rows(list(search.getWindow().getDecorView(), OrderSelectAdapter.class)));
+        click(row(search.getWindow().getDecorView(), OrderSelectAdapter.class, "WX500").findViewById(R.id.cb_chosed));
+        assertEquals("1", text(search, R.id.tv_total_num));
+        assertEquals("800", text(search, R.id.tv_total_rmb));
         click(search, R.id.btn_receive_rmb);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         clickInDialog("确定");
         waitFor(() -> "收款成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject paid = backend.posted("appBoss/carUser/incomeByOrderNumber");
-        assertEquals("WX500,WX501", paid.getString("orderNumbers"));
+        assertEquals("WX500", paid.getString("orderNumbers"));
         assertEquals(500, paid.getIntValue("userId"));
     }
 

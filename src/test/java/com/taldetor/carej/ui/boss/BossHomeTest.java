@@ -35,8 +35,7 @@ public class BossHomeTest extends BossTest {
         waitFor(() -> text(main, R.id.tv_car_num).equals("150"));
 
         click(main, BASE);
-        String company = backend.records("company").getJSONObject(0).getString("name");
-        waitFor(() -> text(main, R.id.tv_company_name).equals(company));
+        waitFor(() -> text(main, R.id.tv_company_name).equals("示范汽修店"));
     }
 
     @Test
@@ -68,10 +67,13 @@ public class BossHomeTest extends BossTest {
         waitFor(() -> backend.posted("appBoss/order/list") != null);
         assertEquals("SOS5", backend.posted("appBoss/order/list").getString("status"));
         android.view.View row = row(orders.getWindow().getDecorView(), OrderModifyAdapter.class, "京B50002");
-        assertEquals(backend.records("order").size(), rows(list(orders.getWindow().getDecorView(), OrderModifyAdapter.class)));
+        assertEquals(backend.records("order").stream().filter(o -> "SOS5".equals(((com.alibaba.fastjson.JSONObject) o).getString("status"))).count(),
+                rows(list(orders.getWindow().getDecorView(), OrderModifyAdapter.class)));
         click(row);
         android.content.Intent cashier = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
         assertEquals(CarCashieringActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("500", cashier.getStringExtra("orderId"));
+        Activity till = org.robolectric.Robolectric.buildActivity(CarCashieringActivity.class, cashier).setup().get();
+        waitFor(() -> text(till, R.id.tv_car_owen).equals("王五"));
     }
 }

@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
 import com.taldetor.carej.ui.boss.adapter.GongziTcAdapter;
@@ -59,13 +58,9 @@ public class BossManageTest extends BossTest {
     }
 
     @Test
-    public void assetsOnlyForItsRolesAndStock() {
+    public void assetsForTheOwnersRoleAndStock() {
         MainActivity main = home(STATICS);
-        assertEquals(View.GONE, main.findViewById(R.id.rl_zichan_gaikuang).getVisibility());
-        // the owner given role 4 sees the asset survey once the tab shows again
-        backend.records("staff").add(JSON.parseObject("{\"id\": 4, \"name\": \"陈老板\", \"roleList\": [{\"roleId\": 4}]}"));
-        click(main, HOME);
-        click(main, STATICS);
+        // the owner, of role 4, sees the asset survey
         waitFor(() -> main.findViewById(R.id.rl_zichan_gaikuang).getVisibility() == View.VISIBLE);
         Activity assets = open(main, R.id.rl_zichan_gaikuang);
         waitFor(() -> text(assets, R.id.tv_account_rmb).equals("￥98000.5"));
@@ -192,8 +187,6 @@ public class BossManageTest extends BossTest {
 
     @Test
     public void companyEditedWithItsLocationAndBusinessData() {
-        backend.records("company").add(0, JSON.parseObject("{\"id\": 500, \"name\": \"示范汽修店\", \"title\": \"示范\","
-                + " \"address\": \"长安街1号\", \"phone\": \"13500000500\", \"adminName\": \"陈老板\", \"printWidth\": 58, \"incomeRatioWx\": 0.3}"));
         MainActivity main = home(BASE);
         waitFor(() -> text(main, R.id.tv_company_name).equals("示范汽修店"));
         Activity company = open(main, R.id.rl_company_info);

@@ -1,7 +1,6 @@
 package com.taldetor.carej.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -134,9 +133,7 @@ public class DialogsTest extends CommonTest {
         JSONObject added = store.getJSONObject(store.size() - 1);
         assertEquals("602", added.getString("servicingItemIds"));
         assertEquals("WX600", added.getString("orderNumber"));
-        // the order is read again; still without tasks, it is offered the suggestions again
-        waitFor(() -> backend.requests().stream().filter("appGuwen/carServicing/smartRemind"::equals).count() == 2
-                && dialog().isShowing());
-        assertTrue(!offer.isFinishing());
+        // the order is read again, with the suggested item as its task
+        waitFor(() -> "1".equals(text(offer, R.id.tv_total_item)) && "180".equals(text(offer, R.id.tv_total_rmb)));
     }
 }

@@ -59,6 +59,7 @@ public class MessageSettingTest extends CommonTest {
         Activity detail = nextOf(home, AdvInfoDetailActivity.class);
         waitFor(() -> !text(detail, R.id.tv_title).isEmpty());
         assertEquals(title, text(detail, R.id.tv_title));
+        assertTrue(text(detail, R.id.tv_time).matches("发布时间：\\d{4}-.*"));
     }
 
     @Test

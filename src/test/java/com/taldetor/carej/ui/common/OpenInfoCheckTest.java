@@ -74,6 +74,7 @@ public class OpenInfoCheckTest extends CommonTest {
         assertEquals("8", sent.getString("num"));
         assertEquals(1, sent.getIntValue("yesNo"));
         shadowOf(items).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("数量：8", text(row(list, 1), R.id.tv_number));
     }
 
     @Test

@@ -86,7 +86,6 @@ public class WorkTest extends CommonTest {
     /** From the adviser's home: the quality check list, an order's detail, confirming it. */
     @Test
     public void qualityCheckConfirmsTheOrder() {
-        backend.records("order").removeIf(o -> ((JSONObject) o).getIntValue("id") != 600);
         Activity quality = open(home(0), R.id.iv_test_car, QualityTestingActivity.class);
         RecyclerView list = quality.findViewById(R.id.rv_list);
         click(row(list, 0));

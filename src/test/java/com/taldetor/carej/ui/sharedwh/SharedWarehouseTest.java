@@ -164,14 +164,6 @@ public class SharedWarehouseTest extends AppTest {
         SharedWarehouseActivity shared = sharedWarehouse();
         assertTrue(text(rowWith(shared, "机油滤清器")).contains("供应商：东风配件行"));
 
-        // the supplier picker lists the companies and hands the chosen one back
-        click(shared, R.id.ll_supplier);
-        Activity picker = next(shared);
-        click(rowWith(picker, "南城汽配"));
-        returnResult(shared, picker);
-        assertEquals("南城汽配", textOf(shared, R.id.tv_supplier_name));
-        waitFor(() -> "南城汽配".equals(backend.posted("appCangku/mallGoods/list").getString("companyName")));
-
         // the detail of a part, read by its goods id, and adding it to the cart once
         click(rowWith(shared, "机油滤清器"));
         Activity detail = next(shared);
@@ -184,6 +176,15 @@ public class SharedWarehouseTest extends AppTest {
         assertEquals(1, cart().size());
         assertEquals(401, cart().get(0).getGoodId());
         assertEquals(1, cart().get(0).getBuyNum());
+
+        // the supplier picker lists the companies and hands the chosen one back: the list keeps its parts
+        click(shared, R.id.ll_supplier);
+        Activity picker = next(shared);
+        click(rowWith(picker, "南城汽配"));
+        returnResult(shared, picker);
+        assertEquals("南城汽配", textOf(shared, R.id.tv_supplier_name));
+        waitFor(() -> "南城汽配".equals(backend.posted("appCangku/mallGoods/list").getString("companyName")));
+        assertEquals(1, rows(shared));
     }
 
     // ---------------- 2. cart and ordering ----------------
@@ -340,6 +341,7 @@ public class SharedWarehouseTest extends AppTest {
         SharedWarehouseActivity shared = sharedWarehouse();
         Activity mine = menu(shared, R.id.tv_sw_parts_list);
         assertTrue(text(rowWith(mine, "铱金火花塞")).contains("上 架"));
+        assertTrue(text(rowWith(mine, "德尔福油泵")).contains("上 架"));
         click(rowWith(mine, "铱金火花塞").findViewById(R.id.tv_action));
         waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(441, backend.posted("appCangku/mallGoods/share").getIntValue("goodsInventoryId"));

@@ -165,8 +165,17 @@ public class TechnicianJobsTest extends TechTest {
 
         // back on the task's parts, the list reloads with them and stock-out can be asked for
         shadowOf(receive).receiveResult(toAdd, Activity.RESULT_OK, null);
-        loadedList(receive, where("taskGoods", "servicingId", 201, null, null).size());
+        RecyclerView parts = loadedList(receive, where("taskGoods", "servicingId", 201, null, null).size());
         assertTrue(receive.findViewById(R.id.btn_notify_outstore).isEnabled());
+
+        // one taken from stock is edited within its stock, and deleted
+        row(parts, position(where("taskGoods", "servicingId", 201, null, null), added.getIntValue("id"))).findViewById(R.id.tv_edit).performClick();
+        dialogField(R.id.cet_number).setText("2");
+        dialogClick(R.id.btn_confirm);
+        waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        row(parts, position(where("taskGoods", "servicingId", 201, null, null), added.getIntValue("id"))).findViewById(R.id.tv_delete).performClick();
+        confirmTip();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -184,8 +193,14 @@ public class TechnicianJobsTest extends TechTest {
 
     @Test
     public void aPartsPhotoIsUploadedAndSavedOnThePart() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartsPhotoActivity.class).putExtra("partsId", "250");
-        Activity photo = Robolectric.buildActivity(PartsPhotoActivity.class, intent).setup().get();
+        TechnicianActivity home = home();
+        click(home.findViewById(R.id.fl_parts_info));
+        Activity stock = next(home);
+        row(loadedList(stock, backend.records("goods").size()), position(backend.records("goods"), 250)).performClick();
+        Activity detail = next(stock);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
+        click(detail.findViewById(R.id.ll_photo));
+        Activity photo = next(detail);
         click(photo.findViewById(R.id.btn_confirm));
         assertEquals("请拍摄图片", ShadowToast.getTextOfLatestToast());
 
@@ -222,12 +237,31 @@ public class TechnicianJobsTest extends TechTest {
         waitFor(() -> "SOS2".equals(backend.posted("appJishi/order/listAll").getString("status")));
         assertEquals("维修中", ((TextView) orders.findViewById(R.id.tv_status)).getText().toString());
 
-        // an order the technician opened goes to its repair screen
-        loadedList(orders, backend.records("order").size());
-        row(list, position(backend.records("order"), 250)).performClick();
+        // the list narrows to the orders in repair; one the technician opened goes to its repair screen
+        JSONArray repairing = where("order", "status", "SOS2", null, null);
+        loadedList(orders, repairing.size());
+        row(list, position(repairing, 250)).performClick();
         Intent opened = shadowOf(orders).getNextStartedActivity();
         assertEquals(CarModifyingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("250", opened.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void qualityChecksListOnlyTheOrdersWaitingForOne() {
+        TechnicianActivity home = home();
+        click(home.findViewById(R.id.fl_test_car));
+        RecyclerView list = loadedList(next(home), where("order", "status", "SOS3", null, null).size());
+        assertEquals("WX600", ((TextView) row(list, 0).findViewById(R.id.tv_order_id)).getText().toString());
+    }
+
+    @Test
+    public void anArrivedTripNotYetReceivedOffersTheReceive() {
+        TechnicianActivity home = home();
+        click(home.findViewById(R.id.fl_out_receive_car));
+        Activity orders = next(home);
+        row(loadedList(orders, backend.records("outWelcome").size()), position(backend.records("outWelcome"), 251)).performClick();
+        Activity detail = next(orders);
+        waitFor(() -> detail.findViewById(R.id.btn_receive_car).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -96,6 +96,10 @@ public class TechnicianTasksTest extends TechTest {
         Files.write(video.toPath(), new byte[]{4, 5, 6, 7});
         pick(groups, 0, image);
         waitFor(() -> backend.posted("appJishi/task/edit").containsKey("pics"));
+        String first = backend.posted("appJishi/task/edit").getString("pics").replaceAll(".*(image/[^\",]+).*", "$1");
+        pick(groups, 0, image); // a second picture in the same group: the first keeps its upload
+        waitFor(() -> backend.posted("appJishi/task/edit").getString("pics").matches(".*image/.*image/.*"));
+        assertTrue(backend.posted("appJishi/task/edit").getString("pics").contains(first));
         pick(groups, 1, video);
         waitFor(() -> backend.posted("appJishi/task/edit").getString("pics").contains("video/"));
 
@@ -127,7 +131,8 @@ public class TechnicianTasksTest extends TechTest {
         ModifyTaskDetailActivity detail = openTask201();
         click(detail.findViewById(R.id.rl_receive_materiel));
         Activity receive = next(detail);
-        RecyclerView parts = loadedList(receive, backend.records("taskGoods").size());
+        // the task's own parts only
+        RecyclerView parts = loadedList(receive, (int) backend.records("taskGoods").stream().filter(g -> "201".equals(((JSONObject) g).getString("servicingId"))).count());
         int position = 0;
         while (backend.records("taskGoods").getJSONObject(position).getIntValue("id") != 201) {
             position++;
@@ -155,6 +160,9 @@ public class TechnicianTasksTest extends TechTest {
         click(detail.findViewById(R.id.tv_change_technician));
         Activity change = next(detail);
         RecyclerView staff = loadedList(change, 3);
+        RecyclerView groups = change.findViewById(R.id.rv_tech_group);
+        assertEquals(1, java.util.stream.IntStream.range(0, groups.getChildCount())
+                .filter(i -> "机修组".equals(((TextView) groups.getChildAt(i).findViewById(R.id.tv_txt)).getText().toString())).count());
         click(change.findViewById(R.id.btn_confirm_change));
         assertEquals("请选择技师！", ShadowToast.getTextOfLatestToast());
         staff.getChildAt(1).performClick();

@@ -24,6 +24,9 @@ public class PartsIssueTest extends WarehouseTest {
         assertEquals("请先选择配件！", ShadowToast.getTextOfLatestToast());
 
         click(row(detail, R.id.rv_modify_task, "更换机油"));
+        click(row(detail, R.id.rv_list, "博世机油滤芯").findViewById(R.id.tv_edit));
+        clickInDialog("确定");
+        waitFor(() -> "编辑成功！".equals(ShadowToast.getTextOfLatestToast()));
         click(row(detail, R.id.rv_list, "博世机油滤芯"));
         assertEquals("合计：1件", ((TextView) detail.findViewById(R.id.tv_total_item)).getText().toString());
         click(detail, R.id.btn_check_out);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 
 import org.junit.Test;
@@ -48,6 +51,9 @@ public class SalesOutTest extends WarehouseTest {
         JSONObject line = posted.getJSONArray("goodsList").getJSONObject(0);
         assertEquals(350, line.getIntValue("inventoryId"));
         assertEquals(560, line.getDoubleValue("unitPrice"), 0.001);
+        handBack(orders, add);
+        RecyclerView list = orders.findViewById(R.id.rv_list);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == backend.records("xsOrder").size());
     }
 
     @Test

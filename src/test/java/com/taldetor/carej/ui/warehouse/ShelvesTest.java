@@ -62,5 +62,31 @@ public class ShelvesTest extends WarehouseTest {
         JSONObject posted = backend.posted("appCangku/shelfSpace/goodsOn");
         assertEquals(350, posted.getIntValue("shelfSpaceId"));
         assertEquals(350, posted.getIntValue("goodsInventoryId"));
+        up.finish();
+        handBack(detail, up);
+        row(detail, R.id.rv_list, "马牌轮胎");
+    }
+
+    @Test
+    public void createsAGroupOfShelves() {
+        Activity shelves = shortcut(home(), "货架整理");
+        click(shelves, R.id.btn_create_goods_shelves_group);
+        Activity create = next(shelves);
+        click(create, R.id.rl_chose_warehouse);
+        Activity warehouses = next(create);
+        click(row(warehouses, R.id.rv_list, "三号仓"));
+        handBack(create, warehouses);
+        type(create, R.id.cet_sign, "F");
+        int[] ranges = {R.id.cet_segment_1_start, R.id.cet_segment_1_end, R.id.cet_segment_2_start, R.id.cet_segment_2_end,
+                R.id.cet_segment_3_start, R.id.cet_segment_3_end};
+        for (int i = 0; i < ranges.length; i++) {
+            type(create, ranges[i], i == 1 ? "2" : "1");
+        }
+        click(create, R.id.btn_create);
+        clickInDialog("确定");
+        handBack(shelves, create);
+        row(shelves, R.id.rv_list, "F-1-1-1");
+        row(shelves, R.id.rv_list, "F-2-1-1");
+        row(shelves, R.id.rv_list, "D-01");
     }
 }

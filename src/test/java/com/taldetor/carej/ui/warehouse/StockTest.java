@@ -25,7 +25,8 @@ public class StockTest extends WarehouseTest {
 
     @Test
     public void movesAPartToAnotherShelfSpace() {
-        Activity stock = shortcut(home(), "库存管理");
+        WarehouseActivity home = home();
+        Activity stock = shortcut(home, "库存管理");
         click(row(stock, R.id.rv_list, "NGK火花塞").findViewById(R.id.tv_huojia));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView shelf = dialog.findViewById(R.id.cet_shelf_space_name);
@@ -37,6 +38,7 @@ public class StockTest extends WarehouseTest {
         click(dialog.findViewById(R.id.btn_confirm));
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row(stock, R.id.rv_list, "货架:B-02"));
+        assertNotNull(row(shortcut(home, "库存管理"), R.id.rv_list, "货架:B-02")); // loaded again, it keeps it
 
         click(stock, R.id.tv_shaixuan);
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -55,7 +57,7 @@ public class StockTest extends WarehouseTest {
         assertEquals("发生数：2.0", ((TextView) out.findViewById(R.id.tv_inout_num)).getText().toString());
         row(flow, R.id.rv_list, "RK390");
         RecyclerView list = flow.findViewById(R.id.rv_list);
-        assertEquals(backend.records("goodsInventory/record").size(), ((StockInOutAdapter) list.getAdapter()).getAdapterItemCount());
+        assertEquals(2, ((StockInOutAdapter) list.getAdapter()).getAdapterItemCount()); // its own two, not NGK's RK392
     }
 
     @Test

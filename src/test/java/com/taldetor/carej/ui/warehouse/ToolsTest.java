@@ -2,6 +2,7 @@ package com.taldetor.carej.ui.warehouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +49,8 @@ public class ToolsTest extends WarehouseTest {
 
     @Test
     public void receivesAToolForAChosenStaff() {
-        Activity tools = shortcut(home(), "工具辅料");
+        WarehouseActivity home = home();
+        Activity tools = shortcut(home, "工具辅料");
         click(row(tools, R.id.rv_list, "数字万用表").findViewById(R.id.tv_receive));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView number = dialog.findViewById(R.id.cet_number);
@@ -71,6 +73,10 @@ public class ToolsTest extends WarehouseTest {
         assertEquals(390, posted.getIntValue("toolsId"));
         assertEquals(2, posted.getIntValue("num"));
         assertEquals(102, posted.getIntValue("staffId"));
+        // the stock goes down, and the tool's receive history shows who took it
+        assertNotNull(withText(row(shortcut(home, "工具辅料"), R.id.rv_list, "数字万用表"), "数量：1"));
+        click(row(tools, R.id.rv_list, "数字万用表").findViewById(R.id.tv_history));
+        row(next(tools), R.id.rv_list, "领用人：赵技师");
     }
 
     @Test

@@ -53,7 +53,7 @@ public class WarehouseHomeTest extends AppTest {
     public void homeShowsTheKeepersFiguresAndOpensEachShortcut() {
         loginAs("keeper", 2);
         WarehouseActivity home = start(WarehouseActivity.class);
-        JSONObject index = backend.records("index").getJSONObject(0);
+        JSONObject index = backend.records("appCangku/index").getJSONObject(0);
         waitFor(() -> text(home, R.id.tv_name).equals(index.getString("userName")));
         assertEquals(index.getString("orgName"), text(home, R.id.tv_org_name));
         assertEquals(index.getString("myMessageNum"), text(home, R.id.tv_message_num));

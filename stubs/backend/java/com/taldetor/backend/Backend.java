@@ -335,10 +335,10 @@ public class Backend {
             // and a list of a sub-noun (goodsInventory/listRecord) reads the records seeded under it ("goodsInventory/record")
             records = records(entityPath + "/" + of.group(1).toLowerCase() + of.group(2));
         }
-        JSONObject stock = find(records("goodsInventory"), new JSONObject().fluentPut("id", body.get("goodsInventoryId")));
+        JSONObject stock = byId(records("goodsInventory"), body.get("goodsInventoryId"));
         if (verb.equals("get") && store.containsKey(entityPath + "/record")) {
             // get (tools/get) is a receive: the num goes off the record's stock, and a receive record is added
-            JSONObject item = find(records, new JSONObject().fluentPut("id", body.get(entity + "Id")));
+            JSONObject item = byId(records, body.get(entity + "Id"));
             item.put("num", item.getDoubleValue("num") - body.getDoubleValue("num"));
             JSONObject receive = new JSONObject(true);
             receive.put("id", nextId(records(entityPath + "/record")));
@@ -351,7 +351,7 @@ public class Backend {
             return reply(0, "成功", receive.toJSONString());
         } else if (stock != null && (body.containsKey("shelfSpaceName") || body.containsKey("shelfSpaceId"))) {
             // a stock record put on a shelf (setShelfSpace by its name, goodsOn by its id): the shelf named by id lists it
-            JSONObject shelf = find(records("shelfSpace"), new JSONObject().fluentPut("id", body.get("shelfSpaceId")));
+            JSONObject shelf = byId(records("shelfSpace"), body.get("shelfSpaceId"));
             stock.put("shelfSpace", shelf == null ? body.get("shelfSpaceName") : shelf.get("name"));
             if (shelf != null) {
                 ((JSONArray) shelf.computeIfAbsent("goodsInventoryList", k -> new JSONArray())).add(stock.clone());
@@ -444,7 +444,7 @@ public class Backend {
                             && String.valueOf(body.get("orderNumber")).equals(r.getString("orderNumber")))) {
                         continue;
                     }
-                    JSONObject item = find(records(entityPath + "/item"), new JSONObject().fluentPut("id", itemId));
+                    JSONObject item = byId(records(entityPath + "/item"), itemId);
                     JSONObject one = item == null ? new JSONObject(true) : (JSONObject) item.clone();
                     one.putAll(body);
                     one.remove("id");
@@ -469,7 +469,7 @@ public class Backend {
                 if (store.containsKey(entity + "/new")) {
                     record.putAll(store.get(entity + "/new").getJSONObject(0)); // starting from the defaults seeded under "<entity>/new"
                 }
-                JSONObject named = find(records("goodsInventory"), new JSONObject().fluentPut("id", body.get("inventoryId")));
+                JSONObject named = byId(records("goodsInventory"), body.get("inventoryId"));
                 for (String[] field : FROM_STOCK) {
                     if (named != null && records.stream().anyMatch(r -> ((JSONObject) r).containsKey(field[0]))) {
                         record.put(field[0], named.get(field[1])); // naming a stock record by inventoryId, it takes the part from it
@@ -592,7 +592,11 @@ public class Backend {
     }
 
     private static JSONObject find(JSONArray records, JSONObject body) {
-        Object id = idOf(body);
+        return byId(records, idOf(body));
+    }
+
+    /** The record with this id, or null. */
+    private static JSONObject byId(JSONArray records, Object id) {
         if (id == null) {
             return null;
         }

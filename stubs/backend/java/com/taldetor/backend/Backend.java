@@ -11,8 +11,10 @@
  *   reads the list).
  * - add*, save*, edit*, update*, del* and delete* change the store. A record added gets orgId,
  *   createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
- *   (taskGoods/new). An add posting one list of the entity's own kind of objects (taskGoods/add's
- *   servicingGoods) adds each as its own record; other posted lists are fields of the one record
+ *   (taskGoods/new), in which {id} stands for its id and {name} for the caller's name (outWelcome/new's
+ *   outNumber OUT{id}). A posted outMember or transMode id gets the name of the staff or transMode
+ *   record it names, as outMemberName or transModeName. An add posting one list of the entity's own
+ *   kind of objects (taskGoods/add's servicingGoods) adds each as its own record; other posted lists are fields of the one record
  *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
  *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
  *   the part's name, code, warehouse, shelf, price and count, in the fields its own kind of record
@@ -344,8 +346,7 @@ public class Backend {
             receive.put("id", nextId(records(entityPath + "/record")));
             receive.putAll(body);
             receive.put(entity + "Name", item.get("name"));
-            java.util.stream.Stream.concat(records("staff").stream(), seed.getJSONArray("staff").stream()).map(o -> (JSONObject) o)
-                    .filter(s -> s.getString("id").equals(body.getString("staffId"))).findFirst().ifPresent(s -> receive.put("staffName", s.get("name")));
+            receive.put("staffName", nameOf("staff", body.get("staffId")));
             receive.put("createdTime", now());
             records(entityPath + "/record").add(receive);
             return reply(0, "成功", receive.toJSONString());
@@ -467,7 +468,11 @@ public class Backend {
                 record = new JSONObject(true);
                 record.put("id", nextId(records));
                 if (store.containsKey(entity + "/new")) {
-                    record.putAll(store.get(entity + "/new").getJSONObject(0)); // starting from the defaults seeded under "<entity>/new"
+                    // starting from the defaults seeded under "<entity>/new", where {id} is its id and {name} the caller's name
+                    for (Map.Entry<String, Object> e : store.get(entity + "/new").getJSONObject(0).entrySet()) {
+                        record.put(e.getKey(), e.getValue() instanceof String ? ((String) e.getValue()).replace("{id}", record.getString("id"))
+                                .replace("{name}", String.valueOf(staff == null ? null : staff.get("name"))) : e.getValue());
+                    }
                 }
                 JSONObject named = byId(records("goodsInventory"), body.get("inventoryId"));
                 for (String[] field : FROM_STOCK) {
@@ -484,6 +489,11 @@ public class Backend {
             }
             body.remove("id");
             record.putAll(body);
+            for (String[] field : NAMED) {
+                if (body.containsKey(field[0])) {
+                    record.put(field[0] + "Name", nameOf(field[1], body.get(field[0]))); // outMember: outMemberName
+                }
+            }
             if (entity.equals("carWelcome") && verb.equals("add")) {
                 // carWelcome/add opens an order: the record gets its orderNumber, which is the answer
                 record.putIfAbsent("orderNumber", "JC" + record.get("id"));
@@ -586,6 +596,16 @@ public class Backend {
     private static final String[][] FROM_STOCK = {{"goodsName", "goodsName"}, {"goodsId", "goodsId"}, {"barCode", "barCode"},
             {"goodsCode", "barCode"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"}, {"shelfSpace", "shelfSpace"},
             {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
+
+    /** Posted fields naming a record by its id, and the entity it is one of: {field, entity}. */
+    private static final String[][] NAMED = {{"outMember", "staff"}, {"transMode", "transMode"}};
+
+    /** The name of the record with this id among the entity's records (and, for staff, the logins' staff), or null. */
+    private String nameOf(String entity, Object id) {
+        JSONObject named = byId(records(entity), id);
+        named = named == null && entity.equals("staff") ? byId(seed.getJSONArray("staff"), id) : named;
+        return named == null ? null : named.getString("name");
+    }
 
     private static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());

@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
+import com.taldetor.carej.ui.technician.OutReceiveCarDetailActivity;
+import com.taldetor.carej.ui.technician.TechnicianActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: an order taken outside the shop, and the list of them. */
+/** Job 8: an order taken outside the shop, the list of them, and its technician setting out. */
 public class OutReceiveTest extends AdviserTest {
 
     @Test
@@ -51,6 +58,32 @@ public class OutReceiveTest extends AdviserTest {
 
         click(add, R.id.tv_outorder_history);
         OutReceiveCarListActivity list = nextOf(add, OutReceiveCarListActivity.class);
-        rowWith((RecyclerView) list.findViewById(R.id.rv_list), "京C30001");
+        View row = rowWith((RecyclerView) list.findViewById(R.id.rv_list), "京C30001");
+        assertEquals("创建人：王顾问", ((TextView) row.findViewById(R.id.tv_create_name)).getText().toString());
+        assertEquals("待出发", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+
+        // the technician it was sent to opens it from 外出接车 and sets out
+        loginAs("tech", 1);
+        TechnicianActivity techHome = start(TechnicianActivity.class);
+        click(techHome, R.id.fl_out_receive_car);
+        Activity trips = next(techHome);
+        rowWith((RecyclerView) trips.findViewById(R.id.rv_list), "京C30001").performClick();
+        OutReceiveCarDetailActivity trip = nextOf(trips, OutReceiveCarDetailActivity.class);
+        Button go = trip.findViewById(R.id.btn_out_arrive);
+        waitFor(() -> "出发".equals(go.getText().toString()) && go.getVisibility() == View.VISIBLE);
+        assertEquals("订单号：OUT" + order.getString("id"), ((TextView) trip.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals("拖车", ((TextView) trip.findViewById(R.id.tv_jt_type)).getText().toString());
+        assertEquals("李技师", ((TextView) trip.findViewById(R.id.tv_staffname)).getText().toString());
+        LocationManager locations = (LocationManager) trip.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        click(trip, R.id.btn_out_arrive);
+        clickInDialog("确定");
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.909);
+        here.setLongitude(116.397);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        waitFor(trip::isFinishing);
+        assertEquals(order.getString("id"), backend.posted("appJishi/outWelcome/go").getString("id"));
     }
 }

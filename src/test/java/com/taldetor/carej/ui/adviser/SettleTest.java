@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldetor.carej.R;
+import com.taldetor.carej.ui.common.CarModifyDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,10 @@ public class SettleTest extends AdviserTest {
         CarSettlementingActivity settle = nextOf(home, CarSettlementingActivity.class);
         waitFor(() -> "￥500".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
         assertEquals("张三", ((TextView) settle.findViewById(R.id.tv_car_owen)).getText().toString());
+        click(settle, R.id.btn_detail);
+        CarModifyDetailActivity detail = nextOf(settle, CarModifyDetailActivity.class);
+        waitFor(() -> "张三 13800000100".equals(((TextView) detail.findViewById(R.id.tv_send_info)).getText().toString()));
+        assertEquals("￥500.00", ((TextView) detail.findViewById(R.id.tv_yingshou_price)).getText().toString());
         ((EditText) settle.findViewById(R.id.cet_youhui_rmb)).setText("30");
         assertEquals("470", ((TextView) settle.findViewById(R.id.tv_total_rmb)).getText().toString());
         click(settle, R.id.btn_settlement);

@@ -45,6 +45,7 @@ public class BossCustomTest extends BossTest {
         assertTrue(cars instanceof CustomCarListActivity);
         View car = row(cars.getWindow().getDecorView(), CarListAdapter.class, "京B50002");
         assertEquals("500", backend.posted("appBoss/carInfo/list").getString("userId"));
+        assertEquals(2, rows(list(cars.getWindow().getDecorView(), CarListAdapter.class))); // its own two cars only
         click(car);
         waitFor(() -> shadowOf(cars).peekNextStartedActivity() != null);
         Activity info = next(cars);

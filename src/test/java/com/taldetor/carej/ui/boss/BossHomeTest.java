@@ -29,6 +29,7 @@ public class BossHomeTest extends BossTest {
         click(main, CUSTOM);
         row(main.getWindow().getDecorView(), CustomListAdapter.class, "王五汽运");
         assertEquals(backend.records("carUser").size(), rows(list(main.getWindow().getDecorView(), CustomListAdapter.class)));
+        row(main.getWindow().getDecorView(), CustomListAdapter.class, "张三 （男) 13800000100");
         waitFor(() -> text(main, R.id.tv_custom_number).equals("128"));
         row(main.getWindow().getDecorView(), CarListAdapter.class, "京B50001");
         assertEquals(backend.records("carInfo").size(), rows(list(main.getWindow().getDecorView(), CarListAdapter.class)));

@@ -199,6 +199,7 @@ public class TechnicianJobsTest extends TechTest {
         row(loadedList(stock, backend.records("goods").size()), position(backend.records("goods"), 250)).performClick();
         Activity detail = next(stock);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_create_time)).getText().toString().startsWith("入库时间：2026-12-01"));
         click(detail.findViewById(R.id.ll_photo));
         Activity photo = next(detail);
         click(photo.findViewById(R.id.btn_confirm));

@@ -44,5 +44,10 @@ public class StockCountTest extends WarehouseTest {
         assertNotNull(withText(count, "账面 12"));
         assertNotNull(withText(count, "图号：6900320"));
         assertNotNull(withText(count, "仓库：配件仓"));
+        // the server numbers it, names who counted and starts it unchecked
+        String id = backend.records("ptOrder").getJSONObject(backend.records("ptOrder").size() - 1).getString("id");
+        assertNotNull(withText(count, "单号：PD" + id));
+        assertNotNull(withText(count, "盘点人：赵仓管"));
+        assertNotNull(withText(count, "待审核"));
     }
 }

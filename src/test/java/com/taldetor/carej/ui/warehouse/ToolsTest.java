@@ -44,7 +44,13 @@ public class ToolsTest extends WarehouseTest {
         assertEquals("2", tool.getString("num"));
         assertEquals("二楼工具柜", tool.getString("remark"));
         shadowOf(tools).receiveResult(shadowOf(tools).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        row(tools, R.id.rv_list, "扭力扳手");
+        // a new tool has received nothing yet
+        click(row(tools, R.id.rv_list, "扭力扳手").findViewById(R.id.tv_history));
+        Activity history = next(tools);
+        waitForCall("appCangku/tools/listRecord");
+        RecyclerView list = history.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, ((ToolsHistoryAdapter) list.getAdapter()).getAdapterItemCount());
     }
 
     @Test

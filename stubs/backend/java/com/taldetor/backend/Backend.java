@@ -31,7 +31,7 @@
  * - submit posting an itemId (open/submit) stores the item in the record's itemRecordList, in place
  *   of the one before it, with the cate of its item in itemList and its pics' addresses as
  *   picsList, and answers with it.
- * - carWelcome/add gives the new record an orderNumber and answers with it; carInfo/add posting a
+ * - carWelcome/add answers the new record's orderNumber (carWelcome/new's JC{id}); carInfo/add posting a
  *   stored car's carNumber updates that car (and its copy under "carInfo" that carInfo/match
  *   answers). An add posting servicingItemIds (carServicing/add) adds a record for each item it
  *   names of those under "<entity>/item" that the posted orderNumber's records lack, with that
@@ -495,8 +495,7 @@ public class Backend {
                 }
             }
             if (entity.equals("carWelcome") && verb.equals("add")) {
-                // carWelcome/add opens an order: the record gets its orderNumber, which is the answer
-                record.putIfAbsent("orderNumber", "JC" + record.get("id"));
+                // carWelcome/add opens an order: its orderNumber (JC{id}, from carWelcome/new) is the answer
                 return reply(0, "成功", record.getString("orderNumber"));
             }
             return reply(0, "成功", record.toJSONString());

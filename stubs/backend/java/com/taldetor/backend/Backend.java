@@ -5,15 +5,16 @@
  * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it
  * (and the records of any seed-*.json there). Its rules:
  * - list*, *list (servicinglist) and *History (usedGoodsHistory) read a page of the records, keeping
- *   to those whose *Number, *Id, status and type fields agree with the ones posted (an *Id or type
- *   of 0 meaning all), whose goodsName and companyName hold the ones posted, and that hold a posted
- *   keyword in one of their text fields; info and get* read one record (a get of a plural noun
- *   reads the list).
- * - add*, save*, edit*, update*, del* and delete* change the store. A record added gets orgId,
- *   createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
+ *   to those whose *Number, *Id, status, state, orderStatus, companySale, companyBuy and type fields
+ *   agree with the ones posted (empty, or an *Id or type of 0, meaning all), whose goodsName and
+ *   companyName hold the ones posted, and that hold a posted keyword in one of their text fields;
+ *   info and get* read one record (a get of a plural noun reads the list).
+ * - add*, save*, edit*, update*, del*, delete* and remove (outWelcome/remove) change the store. A
+ *   record added gets orgId, createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
  *   (taskGoods/new), in which {id} stands for its id and {name} for the caller's name (outWelcome/new's
  *   outNumber OUT{id}). A posted outMember or transMode id gets the name of the staff or transMode
- *   record it names, as outMemberName or transModeName. An add posting one list of the entity's own
+ *   record it names, as outMemberName or transModeName, on an add or another verb's merge
+ *   (outWelcome/changeJishi). An add posting one list of the entity's own
  *   kind of objects (taskGoods/add's servicingGoods) adds each as its own record; other posted lists are fields of the one record
  *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
  *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
@@ -40,7 +41,12 @@
  * - outWelcome/checkUsed answers the carWelcome record holding the posted outNumber, or nothing.
  * - Any other verb merges the posted fields into the record it names; naming none, it reads the
  *   first that agrees with the fields posted, as info does, and merges into it if it holds one of
- *   them (orderNumber).
+ *   them (orderNumber). The record it merges into then takes the next state seeded for the call
+ *   under "next" in seed.json as "<entity>/<verb>" (outWelcome/go: status OUTS2); a form keyed by
+ *   verdict (order/doZhijian's C1 and C2) gives the one the posted state names, and a nested
+ *   object's fields go into the record's own (the order nested in an order's record).
+ *   carServicing/setTasker sets on each record named in servicingIds the workers' staff names as
+ *   jishi, and each field of its next state once for each worker, comma-separated.
  * - Naming no id, a call whose own path has records seeded under it ("count/wxBoard", "/countCar"
  *   for a top-level verb; one role's own first: "appJishi/index") answers their first element; a
  *   list there ("carInfo/history": [[..]]) is narrowed as lists are.
@@ -488,12 +494,7 @@ public class Backend {
                 records.add(record);
             }
             body.remove("id");
-            record.putAll(body);
-            for (String[] field : NAMED) {
-                if (body.containsKey(field[0])) {
-                    record.put(field[0] + "Name", nameOf(field[1], body.get(field[0]))); // outMember: outMemberName
-                }
-            }
+            merge(record, body);
             if (entity.equals("carWelcome") && verb.equals("add")) {
                 // carWelcome/add opens an order: its orderNumber (JC{id}, from carWelcome/new) is the answer
                 return reply(0, "成功", record.getString("orderNumber"));
@@ -503,21 +504,43 @@ public class Backend {
             // clear (notice/clear) empties the entity
             records.clear();
             return reply(0, "成功", null);
-        } else if (verb.startsWith("del")) {
+        } else if (verb.startsWith("del") || verb.equals("remove")) {
             Object id = idOf(body);
             int before = records.size();
             records.removeIf(r -> id != null && String.valueOf(id).equals(((JSONObject) r).getString("id")));
             return before == records.size() ? reply(1, "记录不存在", null) : reply(0, "删除成功", null);
         } else {
             JSONObject record = find(records, body);
-            if (record != null) {
-                record.putAll(body);
-            } else if (idOf(body) == null && !records.isEmpty()) {
+            JSONObject named = record;
+            if (record == null && idOf(body) == null && !records.isEmpty()) {
                 // a verb naming no record (index, rank) reads the first one, as info does
-                record = firstAgreeing(records, body);
-                JSONObject named = record;
-                if (named != null && body.keySet().stream().anyMatch(k -> named.containsKey(k) && body.get(k) != null && !"".equals(body.get(k)))) {
-                    named.putAll(body); // named by a field it holds (doDeliver by orderNumber), it takes the posted fields
+                JSONObject first = firstAgreeing(records, body);
+                record = first;
+                // named by a field it holds (doDeliver by orderNumber), it takes the posted fields
+                named = first != null && body.keySet().stream().anyMatch(k -> first.containsKey(k) && body.get(k) != null && !"".equals(body.get(k))) ? first : null;
+            }
+            JSONObject form = seed.getJSONObject("next").getJSONObject(entityPath + "/" + verb);
+            JSONObject next = form != null && form.containsKey(body.getString("state")) ? form.getJSONObject(body.getString("state")) : form; // by verdict
+            if (verb.equals("setTasker")) {
+                // each servicing record named in servicingIds gets its workers' names as jishi, and each field of its next state once a worker
+                List<Object> workers = body.getJSONArray("workers");
+                JSONArray tasks = new JSONArray();
+                for (Object id : body.getJSONArray("servicingIds")) {
+                    JSONObject task = byId(records, id);
+                    task.put("jishi", workers.stream().map(w -> nameOf("staff", ((JSONObject) w).get("staffId"))).collect(java.util.stream.Collectors.joining(",")));
+                    next.forEach((k, v) -> task.put(k, String.join(",", java.util.Collections.nCopies(workers.size(), (String) v))));
+                    tasks.add(task);
+                }
+                return reply(0, "成功", tasks.toJSONString());
+            }
+            if (named != null) {
+                merge(named, body);
+                for (Map.Entry<String, Object> e : (next == null ? new JSONObject() : next).entrySet()) {
+                    if (e.getValue() instanceof JSONObject && named.get(e.getKey()) instanceof JSONObject) {
+                        named.getJSONObject(e.getKey()).putAll((JSONObject) e.getValue()); // the order nested in an order's record
+                    } else {
+                        named.put(e.getKey(), e.getValue());
+                    }
                 }
             }
             return reply(0, "成功", record == null ? null : record.toJSONString());
@@ -563,12 +586,13 @@ public class Backend {
         int page = Math.max(1, body.getIntValue("page"));
         int limit = body.getIntValue("limit");
         List<Object> rows = new ArrayList<>(records);
-        // a list posting a record's orderNumber (or other *Number/*Id), status or type keeps the records holding another out;
+        // a list posting a record's orderNumber (or other *Number/*Id), status, state, orderStatus, companySale, companyBuy or type
+        // keeps the records holding another out;
         // goodsName and companyName keep out those whose field lacks it, keyword those with no text field holding it
         for (Map.Entry<String, Object> e : body.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
             boolean part = k.equals("goodsName") || k.equals("companyName");
-            rows.removeIf(r -> (k.endsWith("Number") || k.endsWith("Id") || k.equals("status") || k.equals("type") || part)
+            rows.removeIf(r -> (k.matches(".*(Number|Id)|status|state|orderStatus|companySale|companyBuy|type") || part)
                     && !v.isEmpty() && !v.equals("0") // an Id or type of 0: all
                     && ((JSONObject) r).containsKey(k) && !(part ? ((JSONObject) r).getString(k).contains(v) : v.equals(((JSONObject) r).getString(k))));
             rows.removeIf(r -> k.equals("keyword") && !v.isEmpty() && ((JSONObject) r).values().stream().noneMatch(f -> f instanceof String && ((String) f).contains(v)));
@@ -595,6 +619,16 @@ public class Backend {
     private static final String[][] FROM_STOCK = {{"goodsName", "goodsName"}, {"goodsId", "goodsId"}, {"barCode", "barCode"},
             {"goodsCode", "barCode"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"}, {"shelfSpace", "shelfSpace"},
             {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
+
+    /** The posted fields merged into a record; a posted outMember or transMode id also gives the name of the record it names (outMemberName). */
+    private void merge(JSONObject record, JSONObject body) {
+        record.putAll(body);
+        for (String[] field : NAMED) {
+            if (body.containsKey(field[0])) {
+                record.put(field[0] + "Name", nameOf(field[1], body.get(field[0])));
+            }
+        }
+    }
 
     /** Posted fields naming a record by its id, and the entity it is one of: {field, entity}. */
     private static final String[][] NAMED = {{"outMember", "staff"}, {"transMode", "transMode"}};

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -46,5 +47,8 @@ public class DispatchTest extends AdviserTest {
         int loads = Collections.frequency(backend.requests(), "appGuwen/order/info");
         shadowOf(modifying).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> Collections.frequency(backend.requests(), "appGuwen/order/info") == loads + 1);
+        View sent = rowWith(tasks, "更换刹车片");
+        assertEquals("技师：李技师", ((TextView) sent.findViewById(R.id.tv_jishi)).getText().toString());
+        assertEquals("维修中", ((TextView) sent.findViewById(R.id.tv_status)).getText().toString());
     }
 }

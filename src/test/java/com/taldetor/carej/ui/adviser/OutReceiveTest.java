@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
 import com.taldetor.carej.ui.technician.OutReceiveCarDetailActivity;
 import com.taldetor.carej.ui.technician.TechnicianActivity;
+import com.taldetor.carej.ui.technician.dialogs.ArriveDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: an order taken outside the shop, the list of them, and its technician setting out. */
@@ -85,5 +88,25 @@ public class OutReceiveTest extends AdviserTest {
         shadowOf(locations).simulateLocation(here);
         waitFor(trip::isFinishing);
         assertEquals(order.getString("id"), backend.posted("appJishi/outWelcome/go").getString("id"));
+
+        // it reads 已出发 and offers 到达; arriving, with the distance, makes it 已到达 and 待审核
+        click(techHome, R.id.fl_out_receive_car);
+        Activity again = next(techHome);
+        View gone = rowWith((RecyclerView) again.findViewById(R.id.rv_list), "京C30001");
+        assertEquals("已出发", ((TextView) gone.findViewById(R.id.tv_status)).getText().toString());
+        gone.performClick();
+        OutReceiveCarDetailActivity arriving = nextOf(again, OutReceiveCarDetailActivity.class);
+        Button arrive = arriving.findViewById(R.id.btn_out_arrive);
+        waitFor(() -> "到达".equals(arrive.getText().toString()));
+        click(arriving, R.id.btn_out_arrive);
+        shadowOf(locations).simulateLocation(here);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ArriveDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.cet_value)).setText("1.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(arriving::isFinishing);
+        click(techHome, R.id.fl_out_receive_car);
+        View arrived = rowWith((RecyclerView) next(techHome).findViewById(R.id.rv_list), "京C30001");
+        assertEquals("已到达", ((TextView) arrived.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("待审核", ((TextView) arrived.findViewById(R.id.tv_status_check)).getText().toString());
     }
 }

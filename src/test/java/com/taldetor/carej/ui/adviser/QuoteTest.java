@@ -55,6 +55,7 @@ public class QuoteTest extends AdviserTest {
         Intent dispatch = shadowOf(home).getNextStartedActivity();
         assertEquals(CarModifyingActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals("100", dispatch.getStringExtra("orderId"));
+        waitFor(() -> "维修中".equals(((TextView) rowWith(orders, "京A10001").findViewById(R.id.tv_status)).getText().toString()));
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.taldetor.carej.ui.adviser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ public class SettleTest extends AdviserTest {
         AdviserActivity home = home();
         RecyclerView orders = home.findViewById(R.id.rv_list);
         rowWith(orders, "京A10003").performClick();
+        Intent open = shadowOf(home).peekNextStartedActivityForResult().intent;
         CarSettlementingActivity settle = nextOf(home, CarSettlementingActivity.class);
         waitFor(() -> "￥500".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
         assertEquals("张三", ((TextView) settle.findViewById(R.id.tv_car_owen)).getText().toString());
@@ -36,13 +40,19 @@ public class SettleTest extends AdviserTest {
         waitFor(settle::isFinishing);
         assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("30.0", recordWith("order", "id", 102).getString("amountReduceTotal"));
+        // it waits for the owner's approval, and the cashier's return sends its order back to settlement
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(settle).getResultIntent());
+        waitFor(() -> "待结算审核".equals(((TextView) rowWith(orders, "京A10003").findViewById(R.id.tv_status)).getText().toString()));
 
         rowWith(orders, "京A10004").performClick();
+        Intent cash = shadowOf(home).peekNextStartedActivityForResult().intent;
         CarCashieringActivity cashier = nextOf(home, CarCashieringActivity.class);
         waitFor(() -> "￥260".equals(((TextView) cashier.findViewById(R.id.tv_need_rmb)).getText().toString()));
         click(cashier, R.id.btn_rejiesuan);
         waitFor(cashier::isFinishing);
         assertEquals("退回结算成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().contains("appGuwen/order/doReJiesuan"));
+        shadowOf(home).receiveResult(cash, Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
+        waitFor(() -> "待结算".equals(((TextView) rowWith(orders, "京A10004").findViewById(R.id.tv_status)).getText().toString()));
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
@@ -113,6 +115,9 @@ public class DialogsTest extends CommonTest {
         JSONObject sent = backend.posted("appBoss/order/doCheckJiesuan");
         assertEquals("C1", sent.getString("state"));
         assertEquals("金额无误", sent.getString("remark"));
+        // the adviser's grid shows it waiting at the cashier
+        RecyclerView orders = home(0).findViewById(R.id.rv_list);
+        assertEquals("待收银", text(row(orders, backend.records("order").indexOf(order600())), R.id.tv_status));
     }
 
     @Test

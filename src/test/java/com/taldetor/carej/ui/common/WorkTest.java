@@ -96,6 +96,9 @@ public class WorkTest extends CommonTest {
         waitFor(detail::isFinishing);
         assertEquals("C1", order600().getString("state"));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        // the adviser's grid shows it waiting for settlement
+        RecyclerView orders = home(0).findViewById(R.id.rv_list);
+        assertEquals("待结算", text(row(orders, backend.records("order").indexOf(order600())), R.id.tv_status));
     }
 
     @Test

@@ -373,6 +373,8 @@ public class SharedWarehouseTest extends AppTest {
         assertEquals("MO2026121401", backend.posted("appCangku/mallOrder/doCancel").getString("orderNumber"));
         returnResult(orders, detail);
         waitFor(() -> backend.requests().stream().filter("appCangku/mallOrder/listBuy"::equals).count() == 2);
+        click(orders, R.id.rb_type_5);
+        waitFor(() -> rows(orders) == 1 && text(row(orders, 0)).contains("MO2026121401"));
     }
 
     @Test
@@ -395,5 +397,8 @@ public class SharedWarehouseTest extends AppTest {
         JSONObject shipped = record("mallOrder", "orderNumber", "MO2026121402");
         assertEquals("顺丰", shipped.getString("expressCompany"));
         assertEquals("SF1234567890", shipped.getString("expressNo"));
+        returnResult(orders, detail);
+        click(orders, R.id.rb_type_3);
+        waitFor(() -> rows(orders) == 1 && text(row(orders, 0)).contains("MO2026121402"));
     }
 }

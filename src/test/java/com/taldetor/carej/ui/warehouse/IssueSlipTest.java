@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.taldetor.carej.R;
 
 import org.junit.Test;
@@ -42,6 +45,11 @@ public class IssueSlipTest extends WarehouseTest {
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(backend.requests().contains("appCangku/inout/checkOut"));
+        // it leaves the 待审核 tab for the 已完成 one
+        click(slips, R.id.rb_new);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) ((RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount() == 0);
+        click(slips, R.id.rb_complete);
+        assertNotNull(withText(row(slips, R.id.rv_list, "单号：CK300"), "已完成"));
     }
 
     @Test

@@ -67,5 +67,11 @@ public class SalesOutTest extends WarehouseTest {
         waitFor(detail::isFinishing);
         assertEquals("出库审核成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("350", backend.posted("appCangku/xsOrder/check").getString("id"));
+        // it leaves the 未出库 tab for the 已出库 one
+        RecyclerView list = orders.findViewById(R.id.rv_list);
+        click(orders, R.id.rb_new);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == 0);
+        click(orders, R.id.rb_complete);
+        row(orders, R.id.rv_list, "顺达物流");
     }
 }

@@ -128,6 +128,7 @@ public class DialogsTest extends CommonTest {
         loginAs("adviser", 0);
         Activity offer = Robolectric.buildActivity(CarOfferActivity.class, new Intent()
                 .putExtra("orderId", "600").putExtra("carNumber", "粤A60000")).setup().get();
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.rv_list) != null); // the suggestions, after the loading ones
         View dialog = dialogView();
         click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("请先选择项目", ShadowToast.getTextOfLatestToast());

@@ -195,8 +195,10 @@ public class ReceiveCarTest extends AdviserTest {
 
     /** One camera preview frame handed to a scan screen, once its preview surface is up and its sign is in. */
     private static void cameraFrame(Activity scan) throws Exception {
-        java.util.List<String> calls = backend.requests();
-        waitFor(() -> calls.get(calls.size() - 1).equals("BaiduOcr/get_tx_sign"));
+        waitFor(() -> {
+            java.util.List<String> calls = backend.requests(); // read again each time: the sign call may still be on its way
+            return calls.get(calls.size() - 1).equals("BaiduOcr/get_tx_sign");
+        });
         CameraView preview = (CameraView) ((android.view.ViewGroup) scan.findViewById(R.id.fl_camera)).getChildAt(0);
         preview.surfaceChanged(new ShadowSurfaceView.FakeSurfaceHolder() {
             @Override

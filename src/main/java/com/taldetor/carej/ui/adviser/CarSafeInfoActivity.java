@@ -76,8 +76,8 @@ public class CarSafeInfoActivity extends AppBaseActivity {
 
         // The company name from the caller counts as chosen, so confirm passes without a new pick.
         selectedSafeName = getIntent().getStringExtra("safeName");
-        // The incoming dates only fill the labels; the selected times stay null, so the pickers
-        // open at today and confirm returns null for any date not picked again.
+        // The incoming dates fill the labels and count as selected: the pickers open at them, and
+        // confirm returns them unless a new date is picked.
         selectedSafeTime = initialSafeTime = getIntent().getStringExtra("safeTime");
         selectedCheckTime = initialCheckTime = getIntent().getStringExtra("checkTime");
 

@@ -384,8 +384,7 @@ public class OutReceiveCarDetailActivity extends AppBaseActivity {
      */
     private void submitCheck(double distance, String remark) {
         Map<String, Object> param = new HashMap<>();
-        // Integer.valueOf throws if orderId is null or not numeric. The remark is accepted but not
-        // sent.
+        // Integer.valueOf throws if orderId is null or not numeric.
         param.put("id", Integer.valueOf(orderId));
         param.put("distance", String.valueOf(distance));
         param.put("remark", remark);

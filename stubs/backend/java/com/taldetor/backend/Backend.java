@@ -11,10 +11,14 @@
  *   info and get* read one record (a get of a plural noun reads the list).
  * - add*, save*, edit*, update*, del*, delete* and remove (outWelcome/remove) change the store. A
  *   record added gets orgId, createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
- *   (taskGoods/new), in which {id} stands for its id and {name} for the caller's name (outWelcome/new's
- *   outNumber OUT{id}). A posted outMember or transMode id gets the name of the staff or transMode
- *   record it names, as outMemberName or transModeName, on an add or another verb's merge
- *   (outWelcome/changeJishi). An add posting one list of the entity's own
+ *   (taskGoods/new), in which {id} stands for its id, {name} for the caller's name, {orgId} and {org} for
+ *   the caller's company's id and name (outWelcome/new's outNumber OUT{id}). A posted field naming a
+ *   record gives, on an add or another verb's merge (outWelcome/changeJishi), the field of it that the
+ *   NAMED table lists for that entity or for the posted lines: outMember the staff's name as outMemberName,
+ *   expenseType the bxFyType option's name by value, a check list line's checkdBy the staff's name, a
+ *   cart line's part its company as companySale, receivingAddressId the whole address. A field listed in
+ *   SUMS is the sum of the posted lines' (an expense claim's amount). A staff member's posted roles also
+ *   stand as roleId. An add posting one list of the entity's own
  *   kind of objects (taskGoods/add's servicingGoods) adds each as its own record; other posted lists are fields of the one record
  *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
  *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
@@ -32,9 +36,11 @@
  * - submit posting an itemId (open/submit) stores the item in the record's itemRecordList, in place
  *   of the one before it, with the cate of its item in itemList and its pics' addresses as
  *   picsList, and answers with it.
- * - carWelcome/add answers the new record's orderNumber (carWelcome/new's JC{id}); carInfo/add posting a
- *   stored car's carNumber updates that car (and its copy under "carInfo" that carInfo/match
- *   answers). An add posting servicingItemIds (carServicing/add) adds a record for each item it
+ * - carWelcome/add answers the new record's orderNumber (carWelcome/new's JC{id}) and opens the order
+ *   under it (order/new's SOS1 待报价, its car and customer also in its nested order, the carWelcome
+ *   nested); the car it names is isInFactory 1, and the booking posted as appointmentNumber leaves AS2
+ *   for AS3 已接车. carInfo/add posting a stored car's carNumber updates that car. A car's copy under
+ *   "carInfo", which carInfo/match answers, holds what the car holds. An add posting servicingItemIds (carServicing/add) adds a record for each item it
  *   names of those under "<entity>/item" that the posted orderNumber's records lack, with that
  *   item's fields, servicingItemId and servicingName. An order's info lists the carServicing
  *   records holding its orderNumber among its servicingList and servicingTaskList.
@@ -466,19 +472,16 @@ public class Backend {
                 // carInfo/add posting a stored car's carNumber updates that car, and its copy that carInfo/match answers
                 record = records.stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(body.get("carNumber")).equals(r.getString("carNumber")))
                         .findFirst().orElse(null);
-                if (record != null && record.get("carInfo") instanceof JSONObject) {
-                    record.getJSONObject("carInfo").putAll(body);
-                }
             }
             if (record == null) {
                 record = new JSONObject(true);
                 record.put("id", nextId(records));
                 if (store.containsKey(entity + "/new")) {
-                    // starting from the defaults seeded under "<entity>/new", where {id} is its id and {name} the caller's name
-                    for (Map.Entry<String, Object> e : store.get(entity + "/new").getJSONObject(0).entrySet()) {
-                        record.put(e.getKey(), e.getValue() instanceof String ? ((String) e.getValue()).replace("{id}", record.getString("id"))
-                                .replace("{name}", String.valueOf(staff == null ? null : staff.get("name"))) : e.getValue());
-                    }
+                    // starting from the defaults seeded under "<entity>/new", where {id} is its id, {name} the caller's name,
+                    // {orgId} and {org} the caller's company's id and name
+                    record.putAll(JSON.parseObject(store.get(entity + "/new").getJSONObject(0).toJSONString().replace("{id}", record.getString("id"))
+                            .replace("{name}", String.valueOf(staff == null ? null : staff.get("name")))
+                            .replace("{orgId}", String.valueOf(staff == null ? null : staff.get("orgId"))).replace("{org}", seed.getJSONObject("org").getString("name"))));
                 }
                 JSONObject named = byId(records("goodsInventory"), body.get("inventoryId"));
                 for (String[] field : FROM_STOCK) {
@@ -494,9 +497,21 @@ public class Backend {
                 records.add(record);
             }
             body.remove("id");
-            merge(record, body);
+            merge(entity, record, body);
             if (entity.equals("carWelcome") && verb.equals("add")) {
-                // carWelcome/add opens an order: its orderNumber (JC{id}, from carWelcome/new) is the answer
+                // carWelcome/add opens an order (order/new's, SOS1 待报价) holding its orderNumber, car and customer, in its nested
+                // order too, with the carWelcome nested; the car is in the shop, and a booking received leaves AS2 for AS3 已接车
+                JSONObject welcome = record;
+                JSONObject opened = new JSONObject().fluentPut("orderNumber", welcome.get("orderNumber")).fluentPut("carNumber", welcome.get("carNumber"))
+                        .fluentPut("userId", welcome.get("userId"));
+                JSONObject order = byId(records("order"), JSON.parseObject(api(role + "/order/add", (JSONObject) opened.clone(), token).getString("data")).get("id"));
+                order.getJSONObject("order").fluentPutAll(opened).fluentPut("id", order.get("id")).put("createdBy", order.get("createdBy"));
+                order.put("carWelcome", welcome.clone());
+                records("carInfo").stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(welcome.get("carNumber")).equals(r.getString("carNumber")))
+                        .forEach(r -> merge("carInfo", r, new JSONObject().fluentPut("isInFactory", "1")));
+                records("appointment").stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(body.get("appointmentNumber")).equals(r.getString("orderNumber")))
+                        .forEach(r -> r.fluentPut("status", "AS3").put("statusText", "已接车"));
+                // its orderNumber (JC{id}, from carWelcome/new) is the answer
                 return reply(0, "成功", record.getString("orderNumber"));
             }
             return reply(0, "成功", record.toJSONString());
@@ -534,7 +549,7 @@ public class Backend {
                 return reply(0, "成功", tasks.toJSONString());
             }
             if (named != null) {
-                merge(named, body);
+                merge(entity, named, body);
                 for (Map.Entry<String, Object> e : (next == null ? new JSONObject() : next).entrySet()) {
                     if (e.getValue() instanceof JSONObject && named.get(e.getKey()) instanceof JSONObject) {
                         named.getJSONObject(e.getKey()).putAll((JSONObject) e.getValue()); // the order nested in an order's record
@@ -620,24 +635,70 @@ public class Backend {
             {"goodsCode", "barCode"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"}, {"shelfSpace", "shelfSpace"},
             {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
 
-    /** The posted fields merged into a record; a posted outMember or transMode id also gives the name of the record it names (outMemberName). */
-    private void merge(JSONObject record, JSONObject body) {
+    /**
+     * The posted fields merged into a record of the entity; a posted field naming a record also gives the field of it NAMED lists
+     * (outMemberName), on the record or its posted lines; the SUMS of its lines are its own; staff's roles also stand as roleId; a
+     * car's copy under "carInfo" (what carInfo/match answers) holds what the car holds.
+     */
+    private void merge(String entity, JSONObject record, JSONObject body) {
         record.putAll(body);
-        for (String[] field : NAMED) {
-            if (body.containsKey(field[0])) {
-                record.put(field[0] + "Name", nameOf(field[1], body.get(field[0])));
+        for (String[] row : NAMED) {
+            List<Object> targets = row[0].equals("*") || row[0].equals(entity) ? java.util.Collections.singletonList(record)
+                    : body.get(row[0]) instanceof JSONArray ? body.getJSONArray(row[0]) : new JSONArray();
+            for (Object target : targets) {
+                JSONObject from = target == record ? body : (JSONObject) target;
+                String[] path = row[1].split("\\.");
+                JSONArray lines = path.length > 1 ? from.getJSONArray(path[0]) : null;
+                Object value = path.length == 1 ? from.get(row[1]) : lines == null || lines.isEmpty() ? null : lines.getJSONObject(0).get(path[1]);
+                JSONObject named = value == null ? null : named(row[2], row.length > 5 ? row[5] : "id", value);
+                if (value != null) {
+                    ((JSONObject) target).put(row[3], named == null ? null : row.length > 4 && row[4].equals("*") ? named.clone() : named.get(row.length > 4 ? row[4] : "name"));
+                }
             }
+        }
+        for (String[] sum : SUMS) {
+            if (sum[0].equals(entity) && body.get(sum[2]) instanceof JSONArray) {
+                record.put(sum[1], body.getJSONArray(sum[2]).stream().mapToDouble(line -> ((JSONObject) line).getDoubleValue(sum[3])).sum());
+            }
+        }
+        if (entity.equals("staff") && body.containsKey("roles")) {
+            record.put("roleId", body.get("roles"));
+        }
+        if (entity.equals("carInfo")) {
+            JSONObject copy = (JSONObject) record.clone();
+            copy.remove("carInfo");
+            ((JSONObject) record.computeIfAbsent("carInfo", k -> new JSONObject())).putAll(copy);
         }
     }
 
-    /** Posted fields naming a record by its id, and the entity it is one of: {field, entity}. */
-    private static final String[][] NAMED = {{"outMember", "staff"}, {"transMode", "transMode"}};
+    /**
+     * Posted fields naming a record, and what they give: {the entity whose records it names a record for ("*": any) or the posted
+     * list on whose lines, the field posted (on the first line of a list: "list.field"), the entity of the record named, the field it
+     * gives, the field of it that it gives (name; "*": the whole record), the field naming it (id)}.
+     */
+    private static final String[][] NAMED = {{"*", "outMember", "staff", "outMemberName"}, {"*", "transMode", "transMode", "transModeName"},
+            {"expenseOrder", "expenseStaff", "staff", "expenseStaffName"}, {"expenseOrder", "expenseType", "bxFyType", "expenseTypeText", "name", "value"},
+            {"itemList", "typeId", "expenseType", "itemName"}, {"checkList", "checkdBy", "staff", "name"}, {"sendList", "checkdBy", "staff", "name"},
+            {"carInfo", "userId", "carUser", "consumerName"}, {"carInfo", "userId", "carUser", "consumerPhone", "phone"},
+            {"carWelcome", "userId", "carUser", "userName"}, {"carWelcome", "userId", "carUser", "userPhone", "phone"},
+            {"xsOrder", "userId", "user", "userName"}, {"mallOrder", "receivingAddressId", "mallReceivingAddress", "receivingAddressObject", "*"},
+            {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySale", "companyId"},
+            {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySaleName", "companyName"}};
+
+    /** A record's field that is the sum of a field of its posted lines: {entity, its field, the list, the lines' field}. */
+    private static final String[][] SUMS = {{"expenseOrder", "amount", "itemList", "amount"}, {"expenseOrder", "amountCount", "itemList", "amount"}};
 
     /** The name of the record with this id among the entity's records (and, for staff, the logins' staff), or null. */
     private String nameOf(String entity, Object id) {
-        JSONObject named = byId(records(entity), id);
-        named = named == null && entity.equals("staff") ? byId(seed.getJSONArray("staff"), id) : named;
+        JSONObject named = named(entity, "id", id);
         return named == null ? null : named.getString("name");
+    }
+
+    /** The first of the entity's records (and, for staff, the logins' staff) whose field holds this value, or null. */
+    private JSONObject named(String entity, String field, Object value) {
+        List<Object> among = new ArrayList<>(records(entity));
+        among.addAll(entity.equals("staff") ? seed.getJSONArray("staff") : new JSONArray());
+        return among.stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(value).equals(r.getString(field))).findFirst().orElse(null);
     }
 
     private static String now() {

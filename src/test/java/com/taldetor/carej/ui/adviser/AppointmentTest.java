@@ -43,5 +43,18 @@ public class AppointmentTest extends AdviserTest {
         assertEquals(CarAppointmentAddActivity.class, nextOf(chose, CarAppointmentAddActivity.class).getClass());
         click(chose, R.id.tv_new_car);
         nextOf(chose, CarAddNewActivity.class);
+
+        // received, the booking is 已接车 and is not received again
+        PickUpCarActivity intake = org.robolectric.Robolectric.buildActivity(PickUpCarActivity.class, pickUp).setup().get();
+        type(intake, R.id.cet_mileage, "15000");
+        click(intake, R.id.rl_modify_type);
+        pickInDialog(R.id.rv_list, 0);
+        click(intake, R.id.btn_confirm);
+        clickInDialog("确认");
+        waitFor(() -> backend.requests().contains("appGuwen/carWelcome/add"));
+        click(home, R.id.fl_appointment_order);
+        AppointmentOrderActivity reloaded = nextOf(home, AppointmentOrderActivity.class);
+        rowWith(reloaded.findViewById(R.id.rv_list), "状态：已接车").performClick();
+        assertEquals(null, shadowOf(reloaded).peekNextStartedActivity());
     }
 }

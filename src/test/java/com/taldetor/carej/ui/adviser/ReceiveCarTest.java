@@ -35,16 +35,7 @@ public class ReceiveCarTest extends AdviserTest {
     @Test
     public void newCarByHandWithNewOwnerVoiceNoteAndPhotosCreatesTheOrder() throws Exception {
         AdviserActivity home = home();
-        click(home, R.id.btn_receive_car);
-        pickInDialog(R.id.rv_list, 0);
-        // the plate scanner: the adviser types the plate instead
-        CarPlateScanActivity scan = nextOf(home, CarPlateScanActivity.class);
-        click(scan, R.id.iv_eidt);
-        CarPlateInputActivity input = nextOf(scan, CarPlateInputActivity.class);
-        click(input, R.id.tv_change);
-        type(input, R.id.cet_plate_number, "京B20001");
-        click(input, R.id.btn_confirm);
-        CarOwenInputActivity owner = nextOf(input, CarOwenInputActivity.class);
+        CarOwenInputActivity owner = typedPlate(home);
         waitFor(() -> backend.requests().contains("appGuwen/carInfo/match"));
         assertEquals("京B20001", ((TextView) owner.findViewById(R.id.cet_car_number)).getText().toString());
 
@@ -115,6 +106,31 @@ public class ReceiveCarTest extends AdviserTest {
         waitFor(() -> backend.requests().contains("appGuwen/carWelcome/addPics"));
         waitFor(() -> "环检成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(order.getString("orderNumber"), backend.posted("appGuwen/carWelcome/addPics").getString("orderNumber"));
+
+        // the order waits for a quote on the home's grid; the car list names the owner, and the car, in the shop, opens
+        AdviserActivity again = home();
+        assertEquals("待报价", ((TextView) rowWith(again.findViewById(R.id.rv_list), "京B20001").findViewById(R.id.tv_status)).getText().toString());
+        click(again, R.id.btn_receive_car);
+        pickInDialog(R.id.rv_list, 2);
+        CarChoseActivity cars = nextOf(again, CarChoseActivity.class);
+        rowWith(cars.findViewById(R.id.rv_list), "王五 13900000005").performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.taldetor.carej.dialog.PickUpTipDialog);
+        // the plate typed again finds the owner
+        CarOwenInputActivity known = typedPlate(again);
+        waitFor(() -> "王五".equals(((TextView) known.findViewById(R.id.tv_chose_custom)).getText().toString()));
+    }
+
+    /** From the home's receive button, the plate scanner, where the adviser types the plate instead: the owner screen. */
+    private static CarOwenInputActivity typedPlate(AdviserActivity home) {
+        click(home, R.id.btn_receive_car);
+        pickInDialog(R.id.rv_list, 0);
+        CarPlateScanActivity scan = nextOf(home, CarPlateScanActivity.class);
+        click(scan, R.id.iv_eidt);
+        CarPlateInputActivity input = nextOf(scan, CarPlateInputActivity.class);
+        click(input, R.id.tv_change);
+        type(input, R.id.cet_plate_number, "京B20001");
+        click(input, R.id.btn_confirm);
+        return nextOf(input, CarOwenInputActivity.class);
     }
 
     /** Holds the record button for two seconds; the microphone's file is written as the device would. */

@@ -77,6 +77,14 @@ public class ReimbursementTest extends CommonTest {
         int before = backend.requests().size();
         shadowOf(claims).receiveResult(addIntent, Activity.RESULT_OK, null);
         waitFor(() -> backend.requests().subList(before, backend.requests().size()).contains("appJishi/expenseOrder/list"));
+        // the new claim is listed with its claimant, sum and state, and opens with its checker
+        waitFor(() -> "审核中".equals(text(row(list, 1), R.id.tv_status)));
+        assertEquals("李技师 88.5", text(row(list, 1), R.id.tv_name) + " " + text(row(list, 1), R.id.tv_rmb));
+        click(row(list, 1));
+        Activity detail = nextOf(claims, ReimbursementDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_status).equals("审核中"));
+        assertEquals("88.5", text(detail, R.id.tv_reimb_total_rmb));
+        assertEquals("陈老板", text(row(detail.findViewById(R.id.rv_check_list), 1), R.id.tv_name1));
     }
 
     @Test

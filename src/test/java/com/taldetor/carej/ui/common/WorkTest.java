@@ -126,7 +126,7 @@ public class WorkTest extends CommonTest {
     @Test
     public void chosenServiceItemsAreAddedToTheOrder() {
         answerWithOurs("carServicing/itemType", "carServicing/itemlist");
-        loginAs("adviser", 0);
+        loginAs("tech", 1);
         Activity items = Robolectric.buildActivity(CarAddModifyItemActivity.class, new Intent()
                 .putExtra("carNumber", "粤A60000").putExtra("orderNumber", "WX600").putExtra("servicingId", "600"))
                 .setup().get();
@@ -142,6 +142,11 @@ public class WorkTest extends CommonTest {
         JSONObject added = (JSONObject) backend.records("carServicing").get(backend.records("carServicing").size() - 1);
         assertEquals("600", added.getString("servicingItemIds"));
         assertEquals("WX600", added.getString("orderNumber"));
+        // the technician's repair detail opens with the new item, not yet dispatched
+        Activity detail = Robolectric.buildActivity(CarModifyDetailActivity.class, new Intent().putExtra("orderId", "600")).setup().get();
+        View item = row(detail.findViewById(R.id.rv_list), 2);
+        assertEquals("更换机油", text(item, R.id.tv_item_name));
+        assertEquals("技师：", text(item, R.id.tv_technician));
     }
 
     /** A delivered order's detail offers the adviser a return visit: it is recorded, then the sender is dialled. */

@@ -101,7 +101,13 @@ public class BossManageTest extends BossTest {
         assertEquals("501", added.getString("roles"));
         assertEquals("S1", added.getString("state"));
         backTo(staff, add);
-        row(staff.getWindow().getDecorView(), StaffAdapter.class, "郑学徒");
+        // listed with the company, the new one reopens with its role ticked
+        View joined = row(staff.getWindow().getDecorView(), StaffAdapter.class, "郑学徒");
+        assertTrue(withText(joined, "示范汽修店") != null);
+        click(joined);
+        Activity reopened = next(staff);
+        waitFor(() -> withText(reopened.getWindow().getDecorView(), "维修技师") != null);
+        assertTrue(((android.widget.CheckBox) withText(reopened.getWindow().getDecorView(), "维修技师")).isChecked());
 
         // an existing one: its roles come ticked, and its password can be reset
         click(row(staff.getWindow().getDecorView(), StaffAdapter.class, "周技师"));

@@ -248,6 +248,15 @@ public class SharedWarehouseTest extends AppTest {
         returnResult(cartScreen, order);
         assertEquals(0, rows(cartScreen));
         assertEquals(0, cart().size());
+
+        // each is listed under its own number and supplier, and opens with its state and address
+        Activity bought = menu(shared, R.id.tv_purchase_orders);
+        View placed = rowWith(bought, "订单号：" + orders.getJSONObject(0).getString("orderNumber"));
+        assertTrue(text(placed).contains("供应商：东风配件行"));
+        click(placed);
+        Activity detail = next(bought);
+        waitFor(() -> textOf(detail, R.id.tv_status).equals("状态：待确认"));
+        assertEquals("钱采购 13900000009", textOf(detail, R.id.tv_name_info));
     }
 
     @Test

@@ -54,6 +54,13 @@ public class SalesOutTest extends WarehouseTest {
         handBack(orders, add);
         RecyclerView list = orders.findViewById(R.id.rv_list);
         waitFor(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == backend.records("xsOrder").size());
+        // the new order names its customer and operator, and opens with its customer
+        android.view.View added = list.getChildAt(1);
+        assertEquals("顺达物流 赵仓管", ((android.widget.TextView) added.findViewById(R.id.tv_custom_name)).getText() + " "
+                + ((android.widget.TextView) added.findViewById(R.id.tv_operator)).getText());
+        click(added);
+        Activity detail = next(orders);
+        waitFor(() -> "顺达物流".equals(((android.widget.TextView) detail.findViewById(R.id.tv_custom_name)).getText().toString()));
     }
 
     @Test

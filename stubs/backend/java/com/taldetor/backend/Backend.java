@@ -40,8 +40,8 @@
  *   under it (order/new's SOS1 待报价, its car and customer also in its nested order, the carWelcome
  *   nested); the car it names is isInFactory 1, and the booking posted as appointmentNumber leaves AS2
  *   for AS3 已接车. carInfo/add posting a stored car's carNumber updates that car. A car's copy under
- *   "carInfo", which carInfo/match answers, holds what the car holds. An add posting servicingItemIds (carServicing/add) adds a record for each item it
- *   names of those under "<entity>/item" that the posted orderNumber's records lack, with that
+ *   "carInfo", which carInfo/match answers, holds what the car holds. An add posting servicingItemIds
+ *   (carServicing/add) adds a record for each item it names of those under "<entity>/item" that the posted orderNumber's records lack, with that
  *   item's fields, servicingItemId and servicingName. An order's info lists the carServicing
  *   records holding its orderNumber among its servicingList and servicingTaskList.
  * - outWelcome/checkUsed answers the carWelcome record holding the posted outNumber, or nothing.
@@ -650,8 +650,8 @@ public class Backend {
                 String[] path = row[1].split("\\.");
                 JSONArray lines = path.length > 1 ? from.getJSONArray(path[0]) : null;
                 Object value = path.length == 1 ? from.get(row[1]) : lines == null || lines.isEmpty() ? null : lines.getJSONObject(0).get(path[1]);
-                JSONObject named = value == null ? null : named(row[2], row.length > 5 ? row[5] : "id", value);
                 if (value != null) {
+                    JSONObject named = named(row[2], row.length > 5 ? row[5] : "id", value);
                     ((JSONObject) target).put(row[3], named == null ? null : row.length > 4 && row[4].equals("*") ? named.clone() : named.get(row.length > 4 ? row[4] : "name"));
                 }
             }

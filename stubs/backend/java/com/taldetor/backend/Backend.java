@@ -12,13 +12,17 @@
  * - add*, save*, edit*, update*, del*, delete* and remove (outWelcome/remove) change the store. A
  *   record added gets orgId, createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
  *   (taskGoods/new), in which {id} stands for its id, {name} for the caller's name, {orgId} and {org} for
- *   the caller's company's id and name (outWelcome/new's outNumber OUT{id}). A posted field naming a
- *   record gives, on an add or another verb's merge (outWelcome/changeJishi), the field of it that the
- *   NAMED table lists for that entity or for the posted lines: outMember the staff's name as outMemberName,
- *   expenseType the bxFyType option's name by value, a check list line's checkdBy the staff's name, a
- *   cart line's part its company as companySale, receivingAddressId the whole address. A field listed in
- *   SUMS is the sum of the posted lines' (an expense claim's amount). A staff member's posted roles also
- *   stand as roleId. An add posting one list of the entity's own
+ *   the caller's company's id and name (outWelcome/new's outNumber OUT{id}). Names for codes: a posted field
+ *   naming an option or a record by its id or value gives, on an add or another verb's merge
+ *   (outWelcome/changeJishi), the field its screens read, from the list the app's picker loads (a seeded
+ *   answer, or an entity's records), for that entity or for the posted lines: the table NAMED. outMember the
+ *   staff's name as outMemberName, goodsCategoryId categoryName, warehouse's type typeText, carUser's level
+ *   levelName, accountType accountTypeName and accountTypeText, provinceId provinceName, open/member's
+ *   education educationText, expenseType the bxFyType option's name, a check list line's checkdBy the staff's
+ *   name, a cart line's part its company as companySale, receivingAddressId the whole address. A field listed
+ *   in SUMS is the sum of the posted lines' (an expense claim's amount). A staff member's posted roles also
+ *   stand as roleId. Posted fields that the record itself lacks, all of them, go into the nested object
+ *   holding each (open/edit's cate and code into baseInfo). An add posting one list of the entity's own
  *   kind of objects (taskGoods/add's servicingGoods) adds each as its own record; other posted lists are fields of the one record
  *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
  *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
@@ -342,6 +346,7 @@ public class Backend {
             // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel,
             // carServicing/itemlist)
             records = records(entityPath + "/" + sub.group(1));
+            entity = entityPath + "/" + sub.group(1);
             verb = sub.group(2).toLowerCase();
         }
         java.util.regex.Matcher of = java.util.regex.Pattern.compile("list([A-Z])([a-z]+)").matcher(verb);
@@ -531,8 +536,8 @@ public class Backend {
                 // a verb naming no record (index, rank) reads the first one, as info does
                 JSONObject first = firstAgreeing(records, body);
                 record = first;
-                // named by a field it holds (doDeliver by orderNumber), it takes the posted fields
-                named = first != null && body.keySet().stream().anyMatch(k -> first.containsKey(k) && body.get(k) != null && !"".equals(body.get(k))) ? first : null;
+                // named by a field it or a nested object of it holds (doDeliver by orderNumber, open/edit by baseInfo's cate), it takes the posted fields
+                named = first != null && body.keySet().stream().anyMatch(k -> (first.containsKey(k) || holder(first, k) != null) && body.get(k) != null && !"".equals(body.get(k))) ? first : null;
             }
             JSONObject form = seed.getJSONObject("next").getJSONObject(entityPath + "/" + verb);
             JSONObject next = form != null && form.containsKey(body.getString("state")) ? form.getJSONObject(body.getString("state")) : form; // by verdict
@@ -636,12 +641,15 @@ public class Backend {
             {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
 
     /**
-     * The posted fields merged into a record of the entity; a posted field naming a record also gives the field of it NAMED lists
+     * The posted fields merged into a record of the entity, or, where the record holds none of them, into the nested object
+     * holding each (open's baseInfo); a posted field naming an option or a record also gives the field of it NAMED lists
      * (outMemberName), on the record or its posted lines; the SUMS of its lines are its own; staff's roles also stand as roleId; a
      * car's copy under "carInfo" (what carInfo/match answers) holds what the car holds.
      */
     private void merge(String entity, JSONObject record, JSONObject body) {
-        record.putAll(body);
+        boolean nested = body.keySet().stream().noneMatch(record::containsKey); // none its own: a nested object's (open's baseInfo)
+        java.util.function.BiConsumer<String, Object> put = (k, v) -> (!nested || holder(record, k) == null ? record : holder(record, k)).put(k, v);
+        body.forEach(put);
         for (String[] row : NAMED) {
             List<Object> targets = row[0].equals("*") || row[0].equals(entity) ? java.util.Collections.singletonList(record)
                     : body.get(row[0]) instanceof JSONArray ? body.getJSONArray(row[0]) : new JSONArray();
@@ -651,8 +659,13 @@ public class Backend {
                 JSONArray lines = path.length > 1 ? from.getJSONArray(path[0]) : null;
                 Object value = path.length == 1 ? from.get(row[1]) : lines == null || lines.isEmpty() ? null : lines.getJSONObject(0).get(path[1]);
                 if (value != null) {
-                    JSONObject named = named(row[2], row.length > 5 ? row[5] : "id", value);
-                    ((JSONObject) target).put(row[3], named == null ? null : row.length > 4 && row[4].equals("*") ? named.clone() : named.get(row.length > 4 ? row[4] : "name"));
+                    JSONObject named = named(row[2], row.length > 5 ? row[5] : null, value);
+                    Object name = named == null ? null : row.length > 4 && row[4].equals("*") ? named.clone() : named.get(row.length > 4 ? row[4] : "name");
+                    if (target == record) {
+                        put.accept(row[3], name);
+                    } else {
+                        ((JSONObject) target).put(row[3], name);
+                    }
                 }
             }
         }
@@ -671,17 +684,51 @@ public class Backend {
         }
     }
 
+    /** A nested object of the record that holds the field, or null. */
+    private static JSONObject holder(JSONObject record, String field) {
+        return (JSONObject) record.values().stream().filter(v -> v instanceof JSONObject && ((JSONObject) v).containsKey(field)).findFirst().orElse(null);
+    }
+
     /**
-     * Posted fields naming a record, and what they give: {the entity whose records it names a record for ("*": any) or the posted
-     * list on whose lines, the field posted (on the first line of a list: "list.field"), the entity of the record named, the field it
-     * gives, the field of it that it gives (name; "*": the whole record), the field naming it (id)}.
+     * Posted fields naming an option or a record, and what they give: {the entity whose records it names one for ("*": any) or the
+     * posted list on whose lines, the field posted (on the first line of a list: "list.field"), the list the app's picker loads it
+     * from (a seeded answer, or an entity's records), the field it gives, the field of it that it gives (name; "*": the whole
+     * record), the field naming it (id, or value where the options have no id)}.
      */
-    private static final String[][] NAMED = {{"*", "outMember", "staff", "outMemberName"}, {"*", "transMode", "transMode", "transModeName"},
-            {"expenseOrder", "expenseStaff", "staff", "expenseStaffName"}, {"expenseOrder", "expenseType", "bxFyType", "expenseTypeText", "name", "value"},
-            {"itemList", "typeId", "expenseType", "itemName"}, {"checkList", "checkdBy", "staff", "name"}, {"sendList", "checkdBy", "staff", "name"},
-            {"carInfo", "userId", "carUser", "consumerName"}, {"carInfo", "userId", "carUser", "consumerPhone", "phone"},
-            {"carWelcome", "userId", "carUser", "userName"}, {"carWelcome", "userId", "carUser", "userPhone", "phone"},
-            {"xsOrder", "userId", "user", "userName"}, {"mallOrder", "receivingAddressId", "mallReceivingAddress", "receivingAddressObject", "*"},
+    private static final String[][] NAMED = {
+            {"*", "outMember", "staff", "outMemberName"},
+            {"*", "transMode", "transMode", "transModeName"},
+            {"*", "goodsCategoryId", "goodsCategory", "categoryName"},
+            {"*", "warehouseId", "warehouse", "warehouseName"},
+            {"warehouse", "type", "warehouse/listType", "typeText"},
+            {"supplier", "type", "supplier/listType", "typeText"},
+            {"supplier", "settleType", "supplier/listSettle", "settleTypeText"},
+            {"carUser", "type", "carUser/type", "typeText"},
+            {"carUser", "sex", "carUser/sex", "sexText"},
+            {"carUser", "level", "carUser/userLevelList", "levelName"},
+            {"carUser", "from", "carUser/userFromList", "fromName"},
+            {"*", "accountType", "accountType", "accountTypeName"},
+            {"*", "accountType", "accountType", "accountTypeText"},
+            {"*", "provinceId", "region", "provinceName"},
+            {"*", "cityId", "region", "cityName"},
+            {"*", "countyId", "region", "countyName"},
+            {"open", "cate", "open/cate", "cateText"},
+            {"open/member", "gender", "open/member/option", "genderText"},
+            {"open/member", "education", "open/member/option", "educationText"},
+            {"open/member", "post", "open/member/option", "postText"},
+            {"open/member", "job", "open/member/option", "jobText"},
+            {"open/member", "level", "open/member/option", "levelText"},
+            {"expenseOrder", "expenseStaff", "staff", "expenseStaffName"},
+            {"expenseOrder", "expenseType", "bxFyType", "expenseTypeText", "name", "value"},
+            {"itemList", "typeId", "expenseType", "itemName"},
+            {"checkList", "checkdBy", "staff", "name"},
+            {"sendList", "checkdBy", "staff", "name"},
+            {"carInfo", "userId", "carUser", "consumerName"},
+            {"carInfo", "userId", "carUser", "consumerPhone", "phone"},
+            {"carWelcome", "userId", "carUser", "userName"},
+            {"carWelcome", "userId", "carUser", "userPhone", "phone"},
+            {"xsOrder", "userId", "user", "userName"},
+            {"mallOrder", "receivingAddressId", "mallReceivingAddress", "receivingAddressObject", "*"},
             {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySale", "companyId"},
             {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySaleName", "companyName"}};
 
@@ -694,11 +741,16 @@ public class Backend {
         return named == null ? null : named.getString("name");
     }
 
-    /** The first of the entity's records (and, for staff, the logins' staff) whose field holds this value, or null. */
-    private JSONObject named(String entity, String field, Object value) {
-        List<Object> among = new ArrayList<>(records(entity));
-        among.addAll(entity.equals("staff") ? seed.getJSONArray("staff") : new JSONArray());
-        return among.stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(value).equals(r.getString(field))).findFirst().orElse(null);
+    /**
+     * The first of the list's options or records (and, for staff, the logins' staff) whose field (null: its id, or its value where
+     * it has no id) holds this value, or null.
+     */
+    private JSONObject named(String list, String field, Object value) {
+        JSONArray options = records(list);
+        List<Object> among = new ArrayList<>(!options.isEmpty() && options.get(0) instanceof JSONArray ? options.getJSONArray(0) : options); // an answer seeded as [[..]]
+        among.addAll(list.equals("staff") ? seed.getJSONArray("staff") : new JSONArray());
+        return among.stream().map(r -> (JSONObject) r).filter(r -> String.valueOf(value).equals(r.getString(field != null ? field
+                : r.containsKey("id") ? "id" : "value"))).findFirst().orElse(null);
     }
 
     private static String now() {

@@ -96,5 +96,16 @@ public class QuoteTest extends AdviserTest {
         waitFor(items::isFinishing);
         shadowOf(offer).receiveResult(toItems, shadowOf(items).getResultCode(), null);
         waitFor(() -> "3".equals(((TextView) offer.findViewById(R.id.tv_total_item)).getText().toString()));
+
+        // an item's account type, changed in its edit dialog, is named on the quote opened again
+        row(offer.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_edit).performClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.tv_chose_account_type).performClick();
+        pickInDialog(R.id.rv_list, 1);
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> backend.requests().contains("appGuwen/carServicing/edit"));
+        CarOfferActivity again = org.robolectric.Robolectric.buildActivity(CarOfferActivity.class, offer.getIntent()).setup().get();
+        waitFor(() -> "3".equals(((TextView) again.findViewById(R.id.tv_total_item)).getText().toString()));
+        assertEquals("内", ((TextView) row(again.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_account_type)).getText().toString());
     }
 }

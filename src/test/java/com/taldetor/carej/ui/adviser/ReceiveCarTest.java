@@ -65,6 +65,7 @@ public class ReceiveCarTest extends AdviserTest {
         // the car's file, with the owner loaded, is saved
         CarInfoActivity carInfo = nextOf(owner, CarInfoActivity.class);
         waitFor(() -> "王五".equals(((TextView) carInfo.findViewById(R.id.tv_chose_custom)).getText().toString()));
+        assertEquals("个人", ((TextView) carInfo.findViewById(R.id.tv_chose_owner_type)).getText().toString());
         click(carInfo, R.id.btn_save);
         waitFor(() -> shadowOf(carInfo).peekNextStartedActivity() != null);
         JSONObject car = recordWith("carInfo", "carNumber", "京B20001");
@@ -202,11 +203,19 @@ public class ReceiveCarTest extends AdviserTest {
         shadowOf(edit).receiveResult(contactsIntent, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
         assertEquals("1人", ((TextView) edit.findViewById(R.id.tv_other_contacts)).getText().toString());
         type(edit, R.id.cet_mobile, "13800000111");
+        click(edit, R.id.rl_level);
+        pickInDialog(R.id.rv_list, 1);
+        click(edit, R.id.rl_from);
+        pickInDialog(R.id.rv_list, 1);
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
         assertEquals("13800000111", recordWith("carUser", "id", 100).getString("phone"));
         shadowOf(pickUp).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("张三 13800000111", ((TextView) pickUp.findViewById(R.id.tv_custom_info)).getText().toString());
+        click(pickUp, R.id.iv_edit_owen);
+        CustomAddActivity reopened = nextOf(pickUp, CustomAddActivity.class);
+        waitFor(() -> "VIP客户".equals(((TextView) reopened.findViewById(R.id.tv_level)).getText().toString()));
+        assertEquals("朋友介绍", ((TextView) reopened.findViewById(R.id.tv_from)).getText().toString());
     }
 
     /** One camera preview frame handed to a scan screen, once its preview surface is up and its sign is in. */

@@ -40,6 +40,14 @@ public class BossCustomTest extends BossTest {
         assertEquals("2辆", text(detail, R.id.tv_car_number));
         assertEquals("共8600元", text(detail, R.id.tv_xiaofei_rmb));
         assertEquals("共1500元", text(detail, R.id.tv_receive_rmb));
+        // edited from the detail, the customer is listed again with the sex chosen
+        Activity edit = open(detail, R.id.rl_modify);
+        waitFor(() -> text(edit, R.id.cet_name).equals("王五汽运"));
+        click(edit, R.id.rb_sex_woman);
+        click(edit, R.id.btn_save);
+        waitFor(edit::isFinishing);
+        View listed = row(home(CUSTOM).getWindow().getDecorView(), CustomListAdapter.class, "王五汽运");
+        assertEquals("王五 （女) 13900000500", ((android.widget.TextView) listed.findViewById(R.id.tv_custom_info)).getText().toString());
 
         Activity cars = open(detail, R.id.rl_custom_cars);
         assertTrue(cars instanceof CustomCarListActivity);

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
@@ -156,6 +157,11 @@ public class BossManageTest extends BossTest {
         assertEquals("JS2", added.getString("settleType"));
         assertEquals("T2", added.getString("type"));
         backTo(suppliers, add);
+        click(row(suppliers.getWindow().getDecorView(), SupplierAdapter.class, "东城轮胎"));
+        Activity shown = next(suppliers);
+        waitFor(() -> text(shown, R.id.tv_username).equals("钱经理"));
+        assertEquals("现结", text(shown, R.id.tv_settle_type));
+        assertEquals("客户兼供应商", text(shown, R.id.tv_supplier_type));
 
         click(row(suppliers.getWindow().getDecorView(), SupplierAdapter.class, "华北汽配"));
         Activity detail = next(suppliers);
@@ -183,7 +189,8 @@ public class BossManageTest extends BossTest {
         waitFor(add::isFinishing);
         assertEquals("W2", record("warehouse", "name", "油品库").getString("type"));
         backTo(warehouses, add);
-        row(warehouses.getWindow().getDecorView(), WarehouseAdapter.class, "油品库");
+        assertEquals("(油品仓)", ((TextView) row(warehouses.getWindow().getDecorView(), WarehouseAdapter.class, "油品库")
+                .findViewById(R.id.tv_type_name)).getText().toString());
 
         click(row(warehouses.getWindow().getDecorView(), WarehouseAdapter.class, "总仓").findViewById(R.id.tv_delete));
         clickInDialog("确定");

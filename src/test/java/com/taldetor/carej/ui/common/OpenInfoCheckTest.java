@@ -52,6 +52,10 @@ public class OpenInfoCheckTest extends CommonTest {
         click(dialog().findViewById(R.id.btn_confirm));
         waitFor(() -> text(report, R.id.tv_company_code).equals("91440100MA5NEW0600"));
         assertEquals("ET1", backend.posted("appGuwen/open/edit").getString("cate"));
+        Activity reopened = open(setting, R.id.rl_open_info, OpenInfoActivity.class);
+        waitFor(() -> text(reopened, R.id.tv_company_member).equals("管理(1)"));
+        assertEquals("二类企业", text(reopened, R.id.tv_company_type));
+        assertEquals("91440100MA5NEW0600", text(reopened, R.id.tv_company_code));
 
         RecyclerView cates = report.findViewById(R.id.rv_list);
         click(row(cates, 0));
@@ -110,6 +114,13 @@ public class OpenInfoCheckTest extends CommonTest {
 
         shadowOf(members).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
         waitFor(() -> rows(list) == 2);
+        assertEquals("业务负责人", text(row(list, 1), R.id.tv_job));
+        assertEquals("学历：高中", text(row(list, 1), R.id.tv_degree));
+        click(row(list, 1));
+        Activity reopened = nextOf(members, OpenInfoMemberAddActivity.class);
+        assertEquals("女", text(reopened, R.id.cet_sex));
+        assertEquals("质检员", text(reopened, R.id.cet_job_type));
+        assertEquals("初级", text(reopened, R.id.cet_job_level));
         click(row(list, 0).findViewById(R.id.btn_delete));
         waitFor(() -> rows(list) == 1);
         assertEquals(1, store.size());

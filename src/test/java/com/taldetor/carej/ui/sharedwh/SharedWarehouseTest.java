@@ -228,6 +228,7 @@ public class SharedWarehouseTest extends AppTest {
         assertEquals("310101", address.getString("countyId"));
 
         returnResult(addresses, add);
+        assertTrue(text(rowWith(addresses, "钱采购")).contains("地址：上海市上海市黄浦区南京路1号"));
         click(rowWith(addresses, "钱采购"));
         returnResult(order, addresses);
         assertEquals("钱采购 13900000009", textOf(order, R.id.tv_name_info));

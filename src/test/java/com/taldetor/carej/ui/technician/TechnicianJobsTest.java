@@ -53,6 +53,19 @@ public class TechnicianJobsTest extends TechTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The technician's out trips, opened from the home. */
+    private static Activity trips() {
+        TechnicianActivity home = home();
+        click(home.findViewById(R.id.fl_out_receive_car));
+        return next(home);
+    }
+
+    /** The trip with this id, opened from the list of trips. */
+    private static Activity trip(Activity trips, int id) {
+        row(loadedList(trips, backend.records("outWelcome").size()), position(backend.records("outWelcome"), id)).performClick();
+        return next(trips);
+    }
+
     /** The position in a list of the record with this id, as the store holds them (filtered). */
     private static int position(JSONArray records, int id) {
         for (int i = 0; i < records.size(); i++) {
@@ -257,12 +270,24 @@ public class TechnicianJobsTest extends TechTest {
 
     @Test
     public void anArrivedTripNotYetReceivedOffersTheReceive() {
-        TechnicianActivity home = home();
-        click(home.findViewById(R.id.fl_out_receive_car));
-        Activity orders = next(home);
-        row(loadedList(orders, backend.records("outWelcome").size()), position(backend.records("outWelcome"), 251)).performClick();
-        Activity detail = next(orders);
+        Activity detail = trip(trips(), 251);
         waitFor(() -> detail.findViewById(R.id.btn_receive_car).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void aTripNotYetSetOutIsReassignedAndNamesItsNewTechnician() {
+        backend.records("outWelcome").getJSONObject(position(backend.records("outWelcome"), 250)).put("status", "OUTS1");
+        Activity orders = trips();
+        Activity detail = trip(orders, 250);
+        waitFor(() -> detail.findViewById(R.id.btn_change).getVisibility() == android.view.View.VISIBLE);
+        click(detail.findViewById(R.id.btn_change));
+        Intent pick = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity chose = next(detail);
+        row(loadedList(chose, 3), 1).performClick();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(chose).getResultIntent());
+        waitFor(detail::isFinishing);
+        Activity again = trip(orders, 250);
+        waitFor(() -> "周技师".equals(((TextView) again.findViewById(R.id.tv_staffname)).getText().toString()));
     }
 
     @Test
@@ -316,12 +341,7 @@ public class TechnicianJobsTest extends TechTest {
 
     @Test
     public void arrivingAtTheCustomerSendsTheDistanceTravelled() {
-        TechnicianActivity home = home();
-        click(home.findViewById(R.id.fl_out_receive_car));
-        Activity orders = next(home);
-        RecyclerView list = loadedList(orders, backend.records("outWelcome").size());
-        row(list, position(backend.records("outWelcome"), 250)).performClick();
-        Activity detail = next(orders);
+        Activity detail = trip(trips(), 250);
         Button arrive = detail.findViewById(R.id.btn_out_arrive);
         waitFor(() -> "到达".equals(arrive.getText().toString()));
 

@@ -171,6 +171,6 @@ public class TechnicianTasksTest extends TechTest {
         waitFor(change::isFinishing);
         JSONObject posted = backend.posted("appJishi/task/changeTask");
         assertEquals("201", posted.getString("taskId"));
-        assertEquals(205, posted.getIntValue("staffId"));
+        assertEquals(500, posted.getIntValue("staffId"));
     }
 }

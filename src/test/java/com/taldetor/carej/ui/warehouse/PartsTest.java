@@ -78,5 +78,6 @@ public class PartsTest extends WarehouseTest {
         Activity detail = next(parts);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_stock_num_info)).getText().toString()
                 .startsWith("上限: 10  下限: 2"));
+        assertEquals("轮毂轮胎", ((TextView) detail.findViewById(R.id.tv_category)).getText().toString());
     }
 }

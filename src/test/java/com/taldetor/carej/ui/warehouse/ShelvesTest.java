@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
@@ -44,6 +45,7 @@ public class ShelvesTest extends WarehouseTest {
                 .filter(s -> "D-02".equals(s.getString("name"))).findFirst().get();
         assertEquals(350, shelf.getIntValue("warehouseId"));
         handBack(shelves, add);
+        assertEquals("三号仓", ((TextView) row(shelves, R.id.rv_list, "D-02").findViewById(R.id.tv_warehouse_name)).getText().toString());
         click(row(shelves, R.id.rv_list, "D-02").findViewById(R.id.tv_delete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(backend.records("shelfSpace").contains(shelf));

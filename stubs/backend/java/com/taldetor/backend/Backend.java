@@ -8,7 +8,10 @@
  *   to those whose *Number, *Id, status, state, orderStatus, companySale, companyBuy and type fields
  *   agree with the ones posted (empty, or an *Id or type of 0, meaning all), whose goodsName and
  *   companyName hold the ones posted, and that hold a posted keyword in one of their text fields;
- *   info and get* read one record (a get of a plural noun reads the list).
+ *   info and get* read one record (a get of a plural noun reads the list). listIn and listOut (inout)
+ *   keep to the slips of their kind ("in", "out"); a posted shared 1 or 0 keeps to isShare S1 or S0;
+ *   task/listNoPg, the open tasks, to those with no jishiId; servicinglist, one order's items, drops
+ *   the records lacking the posted orderNumber too.
  * - add*, save*, edit*, update*, del*, delete* and remove (outWelcome/remove) change the store. A
  *   record added gets orgId, createdBy and createdTime, starting from the defaults seeded under "<entity>/new"
  *   (taskGoods/new), in which {id} stands for its id, {name} for the caller's name, {orgId} and {org} for
@@ -54,7 +57,25 @@
  *   them (orderNumber). The record it merges into then takes the next state seeded for the call
  *   under "next" in seed.json as "<entity>/<verb>" (outWelcome/go: status OUTS2); a form keyed by
  *   verdict (order/doZhijian's C1 and C2) gives the one the posted state names, and a nested
- *   object's fields go into the record's own (the order nested in an order's record).
+ *   object's fields go into the record's own (the order nested in an order's record). A next form's
+ *   values fill in {name} and {me} (the caller's name and id), {now}, a posted {x} and {x.name} (the
+ *   name of the staff member x names) (task/receiveTask, changeTask: jishi, jishiId); a pair of values
+ *   turns the field to the other (mallGoods/share's isShare); a list's entries are added to the record's
+ *   list (expenseOrder/doCheck's checkList); a verdict may be posted as checkState too, by a check whose
+ *   posted fields (its remark) go only into the form's entries, not into the record.
+ * - Naming no id, a call names its record by a field of NAMES (taskId; goodsInventoryId, a stock record:
+ *   mallGoods/share), or by its posted *Number fields alone (expenseOrder/doCheck's expenseNumber);
+ *   a list of those ids (taskIds) or of lines naming their records (taskGoods/doReturn's returnOrders
+ *   by servicingGoodsId) acts on each; order/doBackWG's servicingIds name the order whose info lists
+ *   them. ACTS_ON names calls acting on another entity's records (taskGoods/inCheck: an inout slip). A
+ *   posted count of ADDED is added to its field (returnNum to numReturn). A task's remark, jishi and
+ *   jishiId go to the carServicing record its orderCarServicingId names too.
+ * - A call with a slip form seeded under "<entity>/<verb>/slip" (taskGoods/doChuku: a 领料出仓 slip CK{id};
+ *   doReturn: a 退料入仓 slip RK{id}) adds an inout record for each part it names (by ids, by its line,
+ *   or each holding the posted fields: doChuku's servicingId), with the part's fields of FROM_PART.
+ * - carUser/income and incomeByOrderNumber take the amount, and the unpaid sum of the orders named
+ *   (taken off the list under "carUser/incomeOrderList"), off the customer's amountPay; income adds the
+ *   amount to the balance record named by balanceId.
  *   carServicing/setTasker sets on each record named in servicingIds the workers' staff names as
  *   jishi, and each field of its next state once for each worker, comma-separated.
  * - Naming no id, a call whose own path has records seeded under it ("count/wxBoard", "/countCar"
@@ -354,6 +375,9 @@ public class Backend {
             // and a list of a sub-noun (goodsInventory/listRecord) reads the records seeded under it ("goodsInventory/record")
             records = records(entityPath + "/" + of.group(1).toLowerCase() + of.group(2));
         }
+        for (String[] on : ACTS_ON) {
+            records = (entityPath + "/" + verb).equals(on[0]) ? records(on[1]) : records; // taskGoods/inCheck rejects an inout slip
+        }
         JSONObject stock = byId(records("goodsInventory"), body.get("goodsInventoryId"));
         if (verb.equals("get") && store.containsKey(entityPath + "/record")) {
             // get (tools/get) is a receive: the num goes off the record's stock, and a receive record is added
@@ -404,6 +428,25 @@ public class Backend {
             report.getJSONArray("itemRecordList").add(body);
             return reply(0, "成功", body.toJSONString());
         }
+        if (entity.equals("carUser") && verb.startsWith("income")) {
+            // a receipt (carUser/income, incomeByOrderNumber): the amount, and the unpaid sum of the orders named, go off the
+            // customer's amountPay; the orders leave the unpaid list; the amount goes to the account named by balanceId
+            JSONObject user = byId(records, body.get("userId"));
+            List<String> numbers = java.util.Arrays.asList(String.valueOf(body.get("orderNumbers")).split(","));
+            double paid = body.getDoubleValue("amount");
+            for (Object o : records("carUser/incomeOrderList").isEmpty() ? new JSONArray() : records("carUser/incomeOrderList").getJSONArray(0)) {
+                paid += numbers.contains(((JSONObject) o).getString("orderNumber")) ? ((JSONObject) o).getDoubleValue("amountNotPay") : 0;
+            }
+            if (!records("carUser/incomeOrderList").isEmpty()) {
+                records("carUser/incomeOrderList").getJSONArray(0).removeIf(o -> numbers.contains(((JSONObject) o).getString("orderNumber")));
+            }
+            user.put("amountPay", user.getDoubleValue("amountPay") - paid);
+            JSONObject account = byId(records("balance"), body.get("balanceId"));
+            if (account != null) {
+                account.put("amount", account.getDoubleValue("amount") + body.getDoubleValue("amount"));
+            }
+            return reply(0, "成功", null);
+        }
         if (verb.equals("checkUsed")) {
             // outWelcome/checkUsed: the carWelcome record that received the car of the posted outNumber, or nothing
             JSONObject used = records("carWelcome").stream().map(r -> (JSONObject) r)
@@ -411,7 +454,17 @@ public class Backend {
             return reply(0, "成功", used == null ? null : used.toJSONString());
         }
         if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
-            return list(records, body);
+            if (verb.matches("list(In|Out)")) {
+                body.put("kind", verb.substring(4).toLowerCase()); // listIn and listOut (inout) answer the slips of their own kind
+            }
+            if (body.containsKey("shared")) {
+                body.put("isShare", "S" + body.get("shared")); // the 已共享/未共享 tabs read isShare
+            }
+            boolean open = verb.equals("listNoPg") && entity.equals("task"), oneOrder = verb.equals("servicinglist") && !"".equals(body.getOrDefault("orderNumber", ""));
+            JSONArray kept = new JSONArray();
+            records.stream().map(r -> (JSONObject) r).filter(r -> !(open && r.getString("jishiId") != null && !r.getString("jishiId").isEmpty()) && !(oneOrder && !r.containsKey("orderNumber")))
+                    .forEach(kept::add); // open tasks: those with no technician; one order's items: those holding its orderNumber
+            return list(kept, body);
         } else if (verb.equals("info") || verb.startsWith("get")) {
             if (verb.endsWith("s")) {
                 // a plural noun (getProps) reads the whole list
@@ -530,17 +583,50 @@ public class Backend {
             records.removeIf(r -> id != null && String.valueOf(id).equals(((JSONObject) r).getString("id")));
             return before == records.size() ? reply(1, "记录不存在", null) : reply(0, "删除成功", null);
         } else {
-            JSONObject record = find(records, body);
+            String[] by = java.util.Arrays.stream(NAMES).filter(n -> idOf(body) == null && (body.containsKey(n[0]) || body.containsKey(n[0] + "s"))).findFirst().orElse(null);
+            String[] lines = body.keySet().stream().filter(k -> idOf(body) == null && body.get(k) instanceof JSONArray && !body.getJSONArray(k).isEmpty()
+                    && body.getJSONArray(k).get(0) instanceof JSONObject && body.getJSONArray(k).getJSONObject(0).containsKey("servicingGoodsId")).toArray(String[]::new);
+            if (by != null && body.containsKey(by[0] + "s") || lines.length > 0) {
+                // a list of ids (task/receiveTask's taskIds), or of lines naming their records (taskGoods/doReturn's returnOrders),
+                // acts on each record it names
+                for (Object one : lines.length > 0 ? body.getJSONArray(lines[0]) : java.util.Arrays.asList(body.getString(by[0] + "s").split(","))) {
+                    JSONObject each = (JSONObject) body.clone();
+                    each.remove(lines.length > 0 ? lines[0] : by[0] + "s");
+                    if (one instanceof JSONObject) {
+                        each.putAll((JSONObject) one);
+                    } else {
+                        each.put(by[0], one);
+                    }
+                    api(path, each, token);
+                }
+                return reply(0, "成功", null);
+            }
+            records = by == null ? records : records(by[1]); // named by taskId or goodsInventoryId
+            JSONObject record = by == null ? find(records, body) : byId(records, body.get(by[0]));
             JSONObject named = record;
-            if (record == null && idOf(body) == null && !records.isEmpty()) {
+            // a posted *Number names its record on its own (expenseOrder/doCheck's expenseNumber)
+            JSONObject naming = new JSONObject();
+            body.forEach((k, v) -> naming.put(k, v));
+            if (body.keySet().stream().anyMatch(k -> k.endsWith("Number") && body.get(k) != null && !"".equals(body.get(k)))) {
+                naming.keySet().removeIf(k -> !k.endsWith("Number"));
+            }
+            if (record == null && entity.equals("order") && body.containsKey("servicingIds")) {
+                // the order holding the items named (order/doBackWG) among those its info lists
+                List<String> ids = java.util.Arrays.asList(body.getString("servicingIds").split(","));
+                record = named = records.stream().map(o -> JSON.parseObject(api(role + "/order/info", new JSONObject().fluentPut("id", ((JSONObject) o).get("id")), token).getString("data")))
+                        .filter(o -> java.util.stream.Stream.of("servicingList", "servicingTaskList").anyMatch(l -> o.containsKey(l)
+                                && o.getJSONArray(l).stream().anyMatch(i -> ids.contains(((JSONObject) i).getString("id")))))
+                        .map(o -> byId(records("order"), o.get("id"))).findFirst().orElse(null);
+            } else if (record == null && idOf(body) == null && by == null && !records.isEmpty()) {
                 // a verb naming no record (index, rank) reads the first one, as info does
-                JSONObject first = firstAgreeing(records, body);
+                JSONObject first = firstAgreeing(records, naming);
                 record = first;
                 // named by a field it or a nested object of it holds (doDeliver by orderNumber, open/edit by baseInfo's cate), it takes the posted fields
-                named = first != null && body.keySet().stream().anyMatch(k -> (first.containsKey(k) || holder(first, k) != null) && body.get(k) != null && !"".equals(body.get(k))) ? first : null;
+                named = first != null && naming.keySet().stream().anyMatch(k -> (first.containsKey(k) || holder(first, k) != null) && body.get(k) != null && !"".equals(body.get(k))) ? first : null;
             }
             JSONObject form = seed.getJSONObject("next").getJSONObject(entityPath + "/" + verb);
-            JSONObject next = form != null && form.containsKey(body.getString("state")) ? form.getJSONObject(body.getString("state")) : form; // by verdict
+            String verdict = body.getString(body.containsKey("checkState") ? "checkState" : "state");
+            JSONObject next = form != null && form.containsKey(verdict) ? form.getJSONObject(verdict) : form; // by verdict (state, checkState)
             if (verb.equals("setTasker")) {
                 // each servicing record named in servicingIds gets its workers' names as jishi, and each field of its next state once a worker
                 List<Object> workers = body.getJSONArray("workers");
@@ -554,13 +640,49 @@ public class Backend {
                 return reply(0, "成功", tasks.toJSONString());
             }
             if (named != null) {
-                merge(entity, named, body);
-                for (Map.Entry<String, Object> e : (next == null ? new JSONObject() : next).entrySet()) {
-                    if (e.getValue() instanceof JSONObject && named.get(e.getKey()) instanceof JSONObject) {
-                        named.getJSONObject(e.getKey()).putAll((JSONObject) e.getValue()); // the order nested in an order's record
-                    } else {
-                        named.put(e.getKey(), e.getValue());
+                if (!body.containsKey("checkState")) {
+                    merge(entity, named, body); // a check's fields (its remark) are its checkList entry's, not the record's
+                }
+                for (String[] count : ADDED) {
+                    if (body.containsKey(count[0])) {
+                        named.put(count[1], named.getDoubleValue(count[1]) + body.getDoubleValue(count[0])); // doReturn's returnNum: numReturn
                     }
+                }
+                for (Map.Entry<String, Object> e : (next == null ? new JSONObject() : next).entrySet()) {
+                    Object v = fill(e.getValue(), body, staff), had = named.get(e.getKey());
+                    if (v instanceof JSONObject && had instanceof JSONObject) {
+                        named.getJSONObject(e.getKey()).putAll((JSONObject) v); // the order nested in an order's record
+                    } else if (v instanceof JSONArray && ((JSONArray) v).get(0) instanceof String) {
+                        named.put(e.getKey(), ((JSONArray) v).get(0).equals(had) ? ((JSONArray) v).get(1) : ((JSONArray) v).get(0)); // a pair: the other
+                    } else if (v instanceof JSONArray && had instanceof JSONArray) {
+                        ((JSONArray) had).addAll((JSONArray) v); // a list (checkList) gets the form's entries added
+                    } else {
+                        named.put(e.getKey(), v);
+                    }
+                }
+                JSONObject item = entity.equals("task") ? byId(records("carServicing"), named.get("orderCarServicingId")) : null;
+                for (String k : new String[]{"remark", "jishi", "jishiId"}) {
+                    if (item != null && named.containsKey(k)) {
+                        item.put(k, named.get(k)); // a task's remark and technician are its carServicing record's too
+                    }
+                }
+            }
+            JSONArray slip = store.get(entityPath + "/" + verb + "/slip");
+            if (slip != null) {
+                // a slip, from the form seeded under "<entity>/<verb>/slip", for each part named: by ids, by the line, or each
+                // holding the posted fields (doChuku's servicingId)
+                List<JSONObject> partsNamed = new ArrayList<>();
+                records.stream().map(r -> (JSONObject) r).filter(r -> body.containsKey("ids") ? java.util.Arrays.asList(body.getString("ids").split(",")).contains(r.getString("id"))
+                        : idOf(body) != null ? r == find(records(entity), body) : agrees(r, body)).forEach(partsNamed::add);
+                for (JSONObject part : partsNamed) {
+                    JSONObject one = new JSONObject(true);
+                    one.put("id", nextId(records("inout")));
+                    for (String[] field : FROM_PART) {
+                        one.put(field[0], part.get(field[field.length - 1]));
+                    }
+                    one.putAll((JSONObject) fill(JSON.parseObject(slip.getJSONObject(0).toJSONString().replace("{id}", one.getString("id"))), body, staff));
+                    one.put("createdTime", now());
+                    records("inout").add(one);
                 }
             }
             return reply(0, "成功", record == null ? null : record.toJSONString());
@@ -612,7 +734,7 @@ public class Backend {
         for (Map.Entry<String, Object> e : body.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
             boolean part = k.equals("goodsName") || k.equals("companyName");
-            rows.removeIf(r -> (k.matches(".*(Number|Id)|status|state|orderStatus|companySale|companyBuy|type") || part)
+            rows.removeIf(r -> (k.matches(".*(Number|Id)|status|state|orderStatus|companySale|companyBuy|type|kind|isShare") || part)
                     && !v.isEmpty() && !v.equals("0") // an Id or type of 0: all
                     && ((JSONObject) r).containsKey(k) && !(part ? ((JSONObject) r).getString(k).contains(v) : v.equals(((JSONObject) r).getString(k))));
             rows.removeIf(r -> k.equals("keyword") && !v.isEmpty() && ((JSONObject) r).values().stream().noneMatch(f -> f instanceof String && ((String) f).contains(v)));
@@ -735,6 +857,19 @@ public class Backend {
     /** A record's field that is the sum of a field of its posted lines: {entity, its field, the list, the lines' field}. */
     private static final String[][] SUMS = {{"expenseOrder", "amount", "itemList", "amount"}, {"expenseOrder", "amountCount", "itemList", "amount"}};
 
+    /** Posted fields (or their list, taskIds) that, with no id posted, name the record a call acts on: {field, its entity}. */
+    private static final String[][] NAMES = {{"taskId", "task"}, {"goodsInventoryId", "goodsInventory"}};
+
+    /** Calls that act on another entity's records: {entity/verb, entity}. */
+    private static final String[][] ACTS_ON = {{"taskGoods/inCheck", "inout"}};
+
+    /** Posted counts added to a field of the record named: {posted, field}. */
+    private static final String[][] ADDED = {{"returnNum", "numReturn"}};
+
+    /** What a slip takes from the part it is made for: {its field, the part's} (or one name for both). */
+    private static final String[][] FROM_PART = {{"goodsName"}, {"barCode"}, {"amount"}, {"unitPrice"}, {"warehouseName"}, {"shelfSpace"},
+            {"staffName"}, {"carNumber"}, {"wxOrderNumber", "orderNumber"}, {"inventoryId"}, {"num"}, {"numApply"}, {"numReal"}, {"numZy"}};
+
     /** The name of the record with this id among the entity's records (and, for staff, the logins' staff), or null. */
     private String nameOf(String entity, Object id) {
         JSONObject named = named(entity, "id", id);
@@ -778,12 +913,45 @@ public class Backend {
     private static JSONObject firstAgreeing(JSONArray records, JSONObject body) {
         for (Object o : records) {
             JSONObject r = (JSONObject) o;
-            if (body.entrySet().stream().allMatch(e -> e.getValue() == null || "".equals(e.getValue()) || !r.containsKey(e.getKey())
-                    || String.valueOf(e.getValue()).equals(r.getString(e.getKey())))) {
+            if (agrees(r, body)) {
                 return r;
             }
         }
         return null;
+    }
+
+    private static boolean agrees(JSONObject r, JSONObject body) {
+        return body.entrySet().stream().allMatch(e -> e.getValue() == null || "".equals(e.getValue()) || !r.containsKey(e.getKey())
+                || String.valueOf(e.getValue()).equals(r.getString(e.getKey())));
+    }
+
+    /**
+     * A seeded form's value filled in: {name} and {me} are the caller's name and id, {now} the time, {x} the posted x (alone,
+     * its value as posted), {x.name} the name of the staff member it names.
+     */
+    private Object fill(Object value, JSONObject body, JSONObject staff) {
+        if (value instanceof JSONObject) {
+            JSONObject filled = new JSONObject(true);
+            ((JSONObject) value).forEach((k, v) -> filled.put(k, fill(v, body, staff)));
+            return filled;
+        } else if (value instanceof JSONArray) {
+            JSONArray filled = new JSONArray();
+            ((JSONArray) value).forEach(v -> filled.add(fill(v, body, staff)));
+            return filled;
+        } else if (!(value instanceof String)) {
+            return value;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)(\\.name)?}").matcher((String) value);
+        StringBuffer out = new StringBuffer();
+        Object last = value;
+        while (m.find()) {
+            String k = m.group(1);
+            last = k.equals("name") ? staff.get("name") : k.equals("me") ? staff.get("id") : k.equals("now") ? now()
+                    : m.group(2) != null ? nameOf("staff", body.get(k)) : body.containsKey(k) ? body.get(k) : m.group();
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(String.valueOf(last)));
+        }
+        m.appendTail(out);
+        return m.reset().matches() ? last : out.toString();
     }
 
     private static int nextId(JSONArray records) {

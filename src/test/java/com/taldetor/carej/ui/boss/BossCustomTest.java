@@ -89,6 +89,12 @@ public class BossCustomTest extends BossTest {
         assertEquals(600.0, paid.getDoubleValue("amount"), 0);
         assertEquals(501, paid.getIntValue("balanceId"));
         assertEquals(Activity.RESULT_OK, shadowOf(receive).getResultCode());
+        // the customer owes the rest; the account holds the amount
+        assertEquals("共900元", text(customer(), R.id.tv_receive_rmb));
+        MainActivity main = home(STATICS);
+        waitFor(() -> main.findViewById(R.id.rl_zichan_gaikuang).getVisibility() == View.VISIBLE);
+        Activity assets = open(main, R.id.rl_zichan_gaikuang);
+        waitFor(() -> text(assets, R.id.tv_account_rmb).equals("￥98600.5"));
     }
 
     @Test
@@ -122,6 +128,10 @@ public class BossCustomTest extends BossTest {
         JSONObject paid = backend.posted("appBoss/carUser/incomeByOrderNumber");
         assertEquals("WX500", paid.getString("orderNumbers"));
         assertEquals(500, paid.getIntValue("userId"));
+        // paid, the order leaves the unpaid ones, and its sum what the customer owes
+        click(search, R.id.btn_search);
+        waitFor(() -> rows(list(search.getWindow().getDecorView(), OrderSelectAdapter.class)) == 0);
+        assertEquals("共700元", text(customer(), R.id.tv_receive_rmb));
     }
 
     @Test

@@ -168,5 +168,8 @@ public class OpenInfoCheckTest extends CommonTest {
         waitFor(() -> backend.requests().subList(before, backend.requests().size()).contains("appGuwen/qaPaper/list"));
         assertFalse(answered.isFinishing());
         assertTrue(papers.findViewById(R.id.rv_list).getVisibility() == View.VISIBLE);
+        click(row(papers.findViewById(R.id.rv_list), 0));
+        Activity submitted = nextOf(papers, ZlxyCheckDetailActivity.class);
+        waitFor(() -> text(submitted, R.id.tv_check_status).equals("已提交"));
     }
 }

@@ -112,16 +112,26 @@ public class ReimbursementTest extends CommonTest {
         assertEquals("BX600", check.getString("expenseNumber"));
         assertEquals("C1", check.getString("checkState"));
         assertEquals("同意", check.getString("remark"));
+        // reopened, it is approved and offers no check
+        click(row(claims.findViewById(R.id.rv_list), 0));
+        Activity reopened = nextOf(claims, ReimbursementDetailActivity.class);
+        waitFor(() -> text(reopened, R.id.tv_status).equals("已通过"));
+        assertEquals(android.view.View.GONE, reopened.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     /** A rejected claim is sent again from its detail; a failed send leaves the button usable. */
     @Test
     public void rejectedClaimIsResentAfterAServerFailure() {
-        JSONObject rejected = backend.records("expenseOrder").getJSONObject(0);
-        rejected.put("status", "BXOS0");
-        rejected.put("statusText", "已驳回");
         loginAs("tech", 1);
+        Activity rejecting = start(ReimbursementDetailActivity.class, "600");
+        waitFor(() -> rejecting.findViewById(R.id.btn_reject).getVisibility() == android.view.View.VISIBLE);
+        click(rejecting, R.id.btn_reject);
+        ((EditText) dialog().findViewById(R.id.cet_remark)).setText("票据不全");
+        click(dialog().findViewById(R.id.btn_confirm));
+        waitFor(rejecting::isFinishing);
+        // rejected, it is offered for sending again
         Activity detail = start(ReimbursementDetailActivity.class, "600");
+        waitFor(() -> text(detail, R.id.tv_status).equals("已驳回"));
         waitFor(() -> detail.findViewById(R.id.tv_again).getVisibility() == android.view.View.VISIBLE);
         click(detail, R.id.tv_again);
         Activity again = nextOf(detail, ReimbAddActivity.class);
@@ -142,6 +152,19 @@ public class ReimbursementTest extends CommonTest {
         assertEquals("BX", resent.getString("expenseType"));
         assertEquals("120.0", resent.getJSONArray("itemList").getJSONObject(0).getString("amount"));
         assertEquals("bx600.png", resent.getJSONArray("itemList").getJSONObject(0).getString("picIds"));
+    }
+
+    @Test
+    public void aCancelledClaimIsOfferedForSendingAgain() {
+        loginAs("tech", 1);
+        Activity detail = start(ReimbursementDetailActivity.class, "600");
+        waitFor(() -> detail.findViewById(R.id.btn_cancel).getVisibility() == android.view.View.VISIBLE);
+        click(detail, R.id.btn_cancel);
+        click(((ViewGroup) dialog().findViewById(R.id.btn_layout)).getChildAt(0));
+        waitFor(detail::isFinishing);
+        Activity cancelled = start(ReimbursementDetailActivity.class, "600");
+        waitFor(() -> text(cancelled, R.id.tv_status).equals("已取消"));
+        assertEquals(android.view.View.VISIBLE, cancelled.findViewById(R.id.tv_again).getVisibility());
     }
 
     private static Activity start(Class<? extends Activity> cls, String reimbId) {

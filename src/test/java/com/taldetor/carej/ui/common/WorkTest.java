@@ -121,6 +121,9 @@ public class WorkTest extends CommonTest {
         assertEquals("611", backend.posted("appGuwen/order/doBackWG").getString("servicingIds"));
         shadowOf(detail).receiveResult(started, shadowOf(reject).getResultCode(), null);
         assertTrue(detail.isFinishing());
+        // back in repair, the order offers no quality check
+        Activity reopened = order600Detail();
+        assertEquals(View.GONE, reopened.findViewById(R.id.rl_bottom).getVisibility());
     }
 
     @Test
@@ -165,5 +168,13 @@ public class WorkTest extends CommonTest {
         assertEquals("tel:13800000600", dial[0].getDataString());
         assertEquals("WX600", backend.posted("appGuwen/order/doReCall").getString("orderNumber"));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(View.GONE, order600Detail().findViewById(R.id.btn_visit).getVisibility());
+    }
+
+    /** Order 600's detail, loaded. */
+    private static Activity order600Detail() {
+        Activity detail = Robolectric.buildActivity(CarModifyDetailActivity.class, new Intent().putExtra("orderId", "600")).setup().get();
+        waitFor(() -> text(detail, R.id.tv_car_number).equals("粤A60000"));
+        return detail;
     }
 }

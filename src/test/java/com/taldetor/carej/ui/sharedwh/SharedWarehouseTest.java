@@ -356,6 +356,11 @@ public class SharedWarehouseTest extends AppTest {
         waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(441, backend.posted("appCangku/mallGoods/share").getIntValue("goodsInventoryId"));
         assertTrue(text(rowWith(mine, "铱金火花塞")).contains("下 架"));
+        // reloaded, the 已共享 tab lists the shared parts only, this one among them
+        ((android.widget.RadioButton) mine.findViewById(R.id.rb_type_2)).performClick();
+        waitFor(() -> "1".equals(backend.posted("appCangku/goodsInventory/list").getString("shared")));
+        assertEquals(2, rows(mine));
+        assertTrue(text(rowWith(mine, "铱金火花塞")).contains("下 架"));
 
         // leaving it reloads the shared list
         mine.finish();

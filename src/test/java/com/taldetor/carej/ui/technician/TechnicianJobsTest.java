@@ -140,6 +140,9 @@ public class TechnicianJobsTest extends TechTest {
         JSONObject returned = backend.posted("appJishi/taskGoods/doReturn").getJSONArray("returnOrders").getJSONObject(0);
         assertEquals(250, returned.getIntValue("servicingGoodsId"));
         assertEquals(2.0, returned.getDoubleValue("returnNum"), 0);
+        // the reloaded list shows the part returned
+        waitFor(() -> list.findViewHolderForAdapterPosition(position(parts, 250)) != null && "已退：2.0".equals(((TextView) list
+                .findViewHolderForAdapterPosition(position(parts, 250)).itemView.findViewById(R.id.tv_has_back)).getText().toString()));
     }
 
     @Test

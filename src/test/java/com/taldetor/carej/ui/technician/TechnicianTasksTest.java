@@ -39,19 +39,23 @@ public class TechnicianTasksTest extends TechTest {
         TechnicianActivity home = start(TechnicianActivity.class);
         click(home.findViewById(R.id.btn_receive_task));
         Activity take = next(home);
-        RecyclerView list = loadedList(take, backend.records("task").size());
+        // the tasks no technician has taken
+        RecyclerView list = loadedList(take, 1);
 
         click(take.findViewById(R.id.btn_receive_task));
         assertEquals("请选择任务！", ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
-        list.getChildAt(1).findViewById(R.id.ll_root_view).performClick();
-        assertEquals("2", ((TextView) take.findViewById(R.id.tv_chose_num)).getText().toString());
+        assertEquals("1", ((TextView) take.findViewById(R.id.tv_chose_num)).getText().toString());
         click(take.findViewById(R.id.btn_receive_task));
         confirmTip();
         waitFor(take::isFinishing);
-        String ids = backend.records("task").getJSONObject(0).getString("id") + "," + backend.records("task").getJSONObject(1).getString("id");
-        assertEquals(ids, backend.posted("appJishi/task/receiveTask").getString("taskIds"));
+        assertEquals("202", backend.posted("appJishi/task/receiveTask").getString("taskIds"));
+        // taken, it leaves the open tasks
+        click(home.findViewById(R.id.btn_receive_task));
+        RecyclerView again = next(home).findViewById(R.id.rv_list);
+        waitFor(() -> backend.requests().stream().filter("appJishi/task/listNoPg"::equals).count() == 2);
+        assertEquals(0, ((BaseRecyclerAdapter<?>) again.getAdapter()).getAdapterItemCount());
     }
 
     private ModifyTaskDetailActivity openTask201() {
@@ -80,6 +84,7 @@ public class TechnicianTasksTest extends TechTest {
         click(detail.findViewById(R.id.tv_save));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("更换机油后异响消失", backend.posted("appJishi/task/edit").getString("remark"));
+        assertEquals("更换机油后异响消失", ((EditText) openTask201().findViewById(R.id.cet_remark)).getText().toString());
 
         // completing without the photos the task's rule asks for is refused
         click(detail.findViewById(R.id.btn_complete));
@@ -172,5 +177,32 @@ public class TechnicianTasksTest extends TechTest {
         JSONObject posted = backend.posted("appJishi/task/changeTask");
         assertEquals("201", posted.getString("taskId"));
         assertEquals(500, posted.getIntValue("staffId"));
+        // its order's detail names the new technician
+        ModifyTaskDetailActivity reopened = openTask201();
+        click(reopened.findViewById(R.id.iv_more));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_modify_detail).performClick();
+        android.view.View order = next(reopened).getWindow().getDecorView();
+        java.util.ArrayList<android.view.View> named = new java.util.ArrayList<>();
+        waitFor(() -> {
+            order.findViewsWithText(named, "技师：周技师", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !named.isEmpty();
+        });
+    }
+
+    @Test
+    public void aFinishedTaskKeepsItsRemark() {
+        TechnicianActivity home = start(TechnicianActivity.class);
+        RecyclerView tasks = loadedList(home, backend.records("task").size());
+        tasks.getChildAt(1).performClick();
+        ModifyTaskDetailActivity detail = (ModifyTaskDetailActivity) next(home);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_remark)).getText().length() > 0);
+        ((EditText) detail.findViewById(R.id.cet_remark)).setText("定位完成");
+        click(detail.findViewById(R.id.btn_complete));
+        confirmTip();
+        waitFor(detail::isFinishing);
+        tasks.getChildAt(1).performClick();
+        ModifyTaskDetailActivity reopened = (ModifyTaskDetailActivity) next(home);
+        waitFor(() -> "定位完成".equals(((EditText) reopened.findViewById(R.id.cet_remark)).getText().toString()));
     }
 }

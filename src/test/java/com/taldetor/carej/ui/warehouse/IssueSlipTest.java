@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,34 @@ public class IssueSlipTest extends WarehouseTest {
         waitFor(() -> ((BaseRecyclerAdapter<?>) ((RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount() == 0);
         click(slips, R.id.rb_complete);
         assertNotNull(withText(row(slips, R.id.rv_list, "单号：CK300"), "已完成"));
+    }
+
+    /** The technician's 通知出库 gives a slip the keeper sees in 领料出仓 and rejects. */
+    @Test
+    public void aTechniciansStockOutGivesASlipTheKeeperRejects() {
+        loginAs("tech", 1);
+        com.taldetor.carej.ui.technician.TechnicianActivity tech = start(com.taldetor.carej.ui.technician.TechnicianActivity.class);
+        click(row(tech, R.id.rv_list, "更换机油"));
+        Activity task = next(tech);
+        click(task, R.id.rl_receive_materiel);
+        Activity parts = next(task);
+        row(parts, R.id.rv_list, "机油 5W-30");
+        click(parts, R.id.btn_notify_outstore);
+        clickInDialog("确定");
+        waitFor(parts::isFinishing);
+
+        Activity slips = shortcut(home(), "领料出仓");
+        click(row(slips, R.id.rv_list, "单号：CK301"));
+        Activity detail = next(slips);
+        assertEquals("机油 5W-30", ((TextView) detail.findViewById(R.id.tv_parts_name)).getText().toString());
+        assertEquals("京A20001 李技师", ((TextView) detail.findViewById(R.id.tv_car_info)).getText().toString());
+        click(detail, R.id.btn_check);
+        clickInDialog("审核驳回");
+        waitFor(detail::isFinishing);
+        click(slips, R.id.rb_new);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) ((RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount() == 3);
+        click(slips, R.id.rb_all);
+        assertNotNull(withText(row(slips, R.id.rv_list, "单号：CK301"), "已驳回"));
     }
 
     @Test

@@ -22,6 +22,8 @@ public class PartsIssueTest extends WarehouseTest {
         Activity detail = next(cars);
         click(detail, R.id.btn_check_out);
         assertEquals("请先选择配件！", ShadowToast.getTextOfLatestToast());
+        // the task chips are the order's own items only
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rv_modify_task)).getAdapter().getItemCount());
 
         click(row(detail, R.id.rv_modify_task, "更换机油"));
         click(row(detail, R.id.rv_list, "博世机油滤芯").findViewById(R.id.tv_edit));
@@ -57,5 +59,10 @@ public class PartsIssueTest extends WarehouseTest {
         clickInDialog("确定");
         waitFor(() -> "生成退料单成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.requests().contains("appCangku/taskGoods/doReturn"));
+        row(detail, R.id.rv_list, "已退：2.0");
+        // the return slip waits in 退料入仓, and only there
+        Activity slips = shortcut(home(), "退料入仓");
+        row(slips, R.id.rv_list, "单号：RK301");
+        assertEquals(1, ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) ((androidx.recyclerview.widget.RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount());
     }
 }

@@ -672,8 +672,9 @@ public class Backend {
                 // a slip, from the form seeded under "<entity>/<verb>/slip", for each part named: by ids, by the line, or each
                 // holding the posted fields (doChuku's servicingId)
                 List<JSONObject> partsNamed = new ArrayList<>();
+                JSONArray own = records(entity);
                 records.stream().map(r -> (JSONObject) r).filter(r -> body.containsKey("ids") ? java.util.Arrays.asList(body.getString("ids").split(",")).contains(r.getString("id"))
-                        : idOf(body) != null ? r == find(records(entity), body) : agrees(r, body)).forEach(partsNamed::add);
+                        : idOf(body) != null ? r == find(own, body) : agrees(r, body)).forEach(partsNamed::add);
                 for (JSONObject part : partsNamed) {
                     JSONObject one = new JSONObject(true);
                     one.put("id", nextId(records("inout")));

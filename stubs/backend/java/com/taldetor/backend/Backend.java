@@ -27,22 +27,39 @@
  *   stand as roleId. Posted fields that the record itself lacks, all of them, go into the nested object
  *   holding each (open/edit's cate and code into baseInfo). An add posting one list of the entity's own
  *   kind of objects (taskGoods/add's servicingGoods) adds each as its own record; other posted lists are fields of the one record
- *   (mallOrder/add's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
+ *   (mallOrder/addBuyOrder's cartGoodsList). clear (notice/clear) empties the entity. An add naming a
  *   stock record by inventoryId (taskGoods/add, ptOrder/add) takes from that goodsInventory record
  *   the part's name, code, warehouse, shelf, price and count, in the fields its own kind of record
  *   holds (ptOrder's goodsCode and numBook). taskGoods/del names its record by servicingGoodsId.
+ * - A line verb changes the holding record's list: xsOrder addGoods, editItem and deleteItem change its itemList, carUser
+ *   addOther, editOther and delOther its other (contacts). An add names its holder by the posted user or order id (userId,
+ *   id), the others name the line by its id; no record of the call's own kind is made or deleted. A line taken from stock
+ *   (xsOrder/addGoods' goodsInventoryId, xsOrder/add's goodsList by inventoryId) carries the stock record's name, code,
+ *   warehouse and price as FROM_STOCK gives them (one of it, unless posted; a posted price is its unitPrice);
+ *   mallOrder/addBuyOrder's cart lines become its goodsList as name, num, price and remark.
+ * - Sums are worked out where the screens read them (lists and info): a taskGoods' amount is numApply × unitPrice; an
+ *   xsOrder's goodsItemNum, goodsNum and goodsAmount and a mallOrder's countItem, countNum and amountTotal count its lines;
+ *   an order with carServicing items has, in its nested order, amountGs of its AT_KH items' amounts (as CarOfferActivity
+ *   counts them), amountCl of their parts' amounts and amountReal of the two (also its own amountReal).
+ * - Posted picture keys are stored as pictures with a path (files/<key>) and a numeric id and resourceId, as open/submit
+ *   stores them, in the field each screen reads: carInfo/add's pics as picList, goods/updatePic's pics [{id, name}] as pics,
+ *   task/edit's and carServicingHgz/edit's groups [{ruleName, ruleType, pics}] as picsList [{name, ruleName, ruleType,
+ *   list}]; carWelcome/addPics keeps its pictures under the order's number for listPics ("carWelcome/listPics").
  * - get of an entity with records under "<entity>/record" (tools/get) is a receive: the num posted
  *   goes off the stock of the record named by <entity>Id (toolsId), and a receive record (its name,
  *   the num, the staff posted by staffId with the name of their staff record or login, the time)
  *   is added under "<entity>/record".
  * - A call posting goodsInventoryId with a shelf's name (goodsInventory/setShelfSpace) or id
  *   (shelfSpace/goodsOn) puts that stock record on the shelf: it keeps the shelf's name, and the
- *   shelf named by id lists it in its goodsInventoryList.
+ *   shelf named (by id, or by name in the stock record's warehouse) lists it in its goodsInventoryList. A part is on one shelf at a time: putting it on a shelf takes it
+ *   off the others' goodsInventoryList, and goodsDel (shelfSpace/goodsDel, naming the stock record by id) takes it off and
+ *   clears its shelfSpace.
  * - batchAdd (shelfSpace/batchAdd) adds a record for each number of the ranges oneBegin-oneEnd,
  *   twoBegin-twoEnd and thirdBegin-thirdEnd, named by biaoshi and the numbers ("A-1-2-1").
  * - submit posting an itemId (open/submit) stores the item in the record's itemRecordList, in place
  *   of the one before it, with the cate of its item in itemList and its pics' addresses as
- *   picsList, and answers with it.
+ *   picsList, and answers with it. qaPaper/submit stores the answer as the profile of the paper's node named by profileId
+ *   and recounts numTodo (numTotal less the nodes answered).
  * - carWelcome/add answers the new record's orderNumber (carWelcome/new's JC{id}) and opens the order
  *   under it (order/new's SOS1 待报价, its car and customer also in its nested order, the carWelcome
  *   nested); the car it names is isInFactory 1, and the booking posted as appointmentNumber leaves AS2
@@ -50,14 +67,16 @@
  *   "carInfo", which carInfo/match answers, holds what the car holds. An add posting servicingItemIds
  *   (carServicing/add) adds a record for each item it names of those under "<entity>/item" that the posted orderNumber's records lack, with that
  *   item's fields, servicingItemId and servicingName. An order's info lists the carServicing
- *   records holding its orderNumber among its servicingList and servicingTaskList.
+ *   records holding its orderNumber among its servicingList and servicingTaskList, each item listing its parts (taskGoods
+ *   by servicingId) as its servicingGoodsList.
  * - outWelcome/checkUsed answers the carWelcome record holding the posted outNumber, or nothing.
  * - Any other verb merges the posted fields into the record it names; naming none, it reads the
  *   first that agrees with the fields posted, as info does, and merges into it if it holds one of
  *   them (orderNumber). The record it merges into then takes the next state seeded for the call
  *   under "next" in seed.json as "<entity>/<verb>" (outWelcome/go: status OUTS2); a form keyed by
  *   verdict (order/doZhijian's C1 and C2) gives the one the posted state names, and a nested
- *   object's fields go into the record's own (the order nested in an order's record). A next form's
+ *   object's fields go into the record's own (the order nested in an order's record). An order verb's posted fields also go
+ *   into the nested order (doJiesuan's amountReduceTotal, doBaojia's amountReduce), before its next state. A next form's
  *   values fill in {name} and {me} (the caller's name and id), {now}, a posted {x} and {x.name} (the
  *   name of the staff member x names) (task/receiveTask, changeTask: jishi, jishiId); a pair of values
  *   turns the field to the other (mallGoods/share's isShare); a list's entries are added to the record's
@@ -68,8 +87,8 @@
  *   a list of those ids (taskIds) or of lines naming their records (taskGoods/doReturn's returnOrders
  *   by servicingGoodsId) acts on each; order/doBackWG's servicingIds name the order whose info lists
  *   them. ACTS_ON names calls acting on another entity's records (taskGoods/inCheck: an inout slip). A
- *   posted count of ADDED is added to its field (returnNum to numReturn). A task's remark, jishi and
- *   jishiId go to the carServicing record its orderCarServicingId names too.
+ *   posted count of ADDED is added to its field (returnNum to numReturn). A task's remark, jishi,
+ *   jishiId and picsList go to the carServicing record its orderCarServicingId names too.
  * - A call with a slip form seeded under "<entity>/<verb>/slip" (taskGoods/doChuku: a 领料出仓 slip CK{id};
  *   doReturn: a 退料入仓 slip RK{id}) adds an inout record for each part it names (by ids, by its line,
  *   or each holding the posted fields: doChuku's servicingId), with the part's fields of FROM_PART.
@@ -211,6 +230,7 @@ public class Backend {
         requests.clear();
         posted.clear();
         overrides.clear();
+        pictures.clear();
     }
 
     /** The records the store holds for an entity (live, so tests can read or change them). */
@@ -350,8 +370,8 @@ public class Backend {
             staff.put("password", body.getString("newPwd"));
             return reply(0, "修改成功", null);
         }
-        String entity = entityName(entityPath, verb);
-        JSONArray records = records(entity);
+        String noun = entityName(entityPath, verb);
+        JSONArray records = records(noun);
         JSONArray answer = store.containsKey(path) ? store.get(path) : store.get(entityPath + "/" + verb);
         if (answer != null && !answer.isEmpty() && idOf(body) == null && answer.get(0) instanceof JSONArray) {
             return list(answer.getJSONArray(0), body); // a list seeded there ("carInfo/history": [[..]]) narrows as lists do
@@ -363,11 +383,12 @@ public class Backend {
             return reply;
         }
         java.util.regex.Matcher sub = java.util.regex.Pattern.compile("([a-z]+)(List|list|Add|Edit|Del)").matcher(verb);
-        if (sub.matches() && store.containsKey(entityPath + "/" + sub.group(1))) {
+        boolean subNoun = sub.matches() && store.containsKey(entityPath + "/" + sub.group(1));
+        String entity = subNoun ? entityPath + "/" + sub.group(1) : noun;
+        if (subNoun) {
             // records seeded under a sub-noun ("open/member") are what its verbs act on (memberList, memberAdd, memberEdit, memberDel,
             // carServicing/itemlist)
-            records = records(entityPath + "/" + sub.group(1));
-            entity = entityPath + "/" + sub.group(1);
+            records = records(entity);
             verb = sub.group(2).toLowerCase();
         }
         java.util.regex.Matcher of = java.util.regex.Pattern.compile("list([A-Z])([a-z]+)").matcher(verb);
@@ -379,6 +400,41 @@ public class Backend {
             records = (entityPath + "/" + verb).equals(on[0]) ? records(on[1]) : records; // taskGoods/inCheck rejects an inout slip
         }
         JSONObject stock = byId(records("goodsInventory"), body.get("goodsInventoryId"));
+        for (String[] field : PICS) {
+            if (path.endsWith(field[0]) && body.containsKey(field[1])) {
+                body.put(field[2], pictures(body.get(field[1]))); // posted picture keys stored as pictures with a path
+            }
+        }
+        java.util.regex.Matcher line = java.util.regex.Pattern.compile("(add|edit|del|delete)(Goods|Item|Other)").matcher(verb);
+        if (line.matches() && LINES.containsKey(entity)) {
+            // a line verb (xsOrder/addGoods, carUser/editOther) changes the list of the record holding the line: named by the
+            // posted user or order id on an add, by the line's id otherwise
+            String field = LINES.get(entity);
+            boolean add = line.group(1).equals("add");
+            JSONObject holder = add ? byId(records, body.containsKey("userId") ? body.get("userId") : body.get("id"))
+                    : records.stream().map(r -> (JSONObject) r).filter(r -> byId(lines(r, field), body.get("id")) != null).findFirst().orElse(null);
+            if (holder == null) {
+                return reply(1, "记录不存在", null);
+            }
+            JSONObject one = add ? stockLine(body.get("goodsInventoryId")) : byId(lines(holder, field), body.get("id"));
+            if (add) {
+                if (body.containsKey("goodsInventoryId")) {
+                    one.put("num", 1); // a part added from stock: one of it, at its price
+                }
+                one.putAll(body);
+                one.put("id", nextLineId(records, field));
+                lines(holder, field).add(one);
+            } else if (line.group(1).startsWith("del")) {
+                lines(holder, field).remove(one);
+            } else {
+                one.putAll(body);
+                if (body.containsKey("price") && one.containsKey("unitPrice")) {
+                    one.put("unitPrice", body.get("price")); // a posted price is the line's unitPrice
+                }
+            }
+            sum(entity, holder);
+            return reply(0, "成功", one.toJSONString());
+        }
         if (verb.equals("get") && store.containsKey(entityPath + "/record")) {
             // get (tools/get) is a receive: the num goes off the record's stock, and a receive record is added
             JSONObject item = byId(records, body.get(entity + "Id"));
@@ -392,13 +448,37 @@ public class Backend {
             records(entityPath + "/record").add(receive);
             return reply(0, "成功", receive.toJSONString());
         } else if (stock != null && (body.containsKey("shelfSpaceName") || body.containsKey("shelfSpaceId"))) {
-            // a stock record put on a shelf (setShelfSpace by its name, goodsOn by its id): the shelf named by id lists it
-            JSONObject shelf = byId(records("shelfSpace"), body.get("shelfSpaceId"));
+            // a stock record put on a shelf (setShelfSpace by its name, goodsOn by its id): that shelf alone lists it
+            JSONObject shelf = body.containsKey("shelfSpaceId") ? byId(records("shelfSpace"), body.get("shelfSpaceId"))
+                    : records("shelfSpace").stream().map(r -> (JSONObject) r).filter(r -> java.util.Objects.equals(r.getString("name"), body.getString("shelfSpaceName"))
+                    && java.util.Objects.equals(r.getString("warehouseId"), stock.getString("warehouseId"))).findFirst().orElse(null);
+            offShelves(stock.get("id"));
             stock.put("shelfSpace", shelf == null ? body.get("shelfSpaceName") : shelf.get("name"));
             if (shelf != null) {
                 ((JSONArray) shelf.computeIfAbsent("goodsInventoryList", k -> new JSONArray())).add(stock.clone());
             }
             return reply(0, "成功", stock.toJSONString());
+        } else if (verb.equals("goodsDel")) {
+            // goodsDel (shelfSpace/goodsDel) takes the stock record named by id off its shelf
+            offShelves(body.get("id"));
+            JSONObject off = byId(records("goodsInventory"), body.get("id"));
+            if (off != null) {
+                off.put("shelfSpace", "");
+            }
+            return reply(0, "成功", null);
+        } else if (verb.equals("addPics")) {
+            // carWelcome/addPics keeps its pictures under the order's number, for listPics
+            JSONArray pics = store.get(entityPath + "/listPics").getJSONArray(0);
+            pics.removeIf(p -> body.getString("orderNumber").equals(((JSONObject) p).getString("orderNumber")));
+            body.getJSONArray("picList").forEach(p -> pics.add(((JSONObject) p).fluentPut("orderNumber", body.get("orderNumber"))));
+            return reply(0, "成功", null);
+        } else if (verb.equals("submit") && body.containsKey("profileId")) {
+            // qaPaper/submit: the answer is the profile of the paper's node named by profileId; numTodo counts the nodes left
+            JSONObject paper = byId(records, body.get("userPaperId"));
+            JSONObject node = node(paper.getJSONArray("paper"), body.get("profileId"));
+            node.put("profile", body);
+            paper.put("numTodo", paper.getIntValue("numTotal") - JSON.toJSONString(paper.get("paper")).split("\"profile\"", -1).length + 1);
+            return reply(0, "成功", body.toJSONString());
         } else if (verb.equals("batchAdd")) {
             // batchAdd (shelfSpace/batchAdd): a record for each number of the three posted ranges, named "A-1-2-1"
             List<String> names = java.util.Collections.singletonList(body.getString("biaoshi"));
@@ -453,6 +533,9 @@ public class Backend {
                     .filter(r -> String.valueOf(body.get("outNumber")).equals(r.getString("outNumber"))).findFirst().orElse(null);
             return reply(0, "成功", used == null ? null : used.toJSONString());
         }
+        if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History") || verb.equals("info")) {
+            records.forEach(r -> sum(entity, (JSONObject) r)); // sums are worked out where the screens read them
+        }
         if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
             if (verb.matches("list(In|Out)")) {
                 body.put("kind", verb.substring(4).toLowerCase()); // listIn and listOut (inout) answer the slips of their own kind
@@ -482,6 +565,8 @@ public class Backend {
                     items.addAll(order.containsKey(list) ? order.getJSONArray(list) : new JSONArray());
                     records("carServicing").stream().filter(c -> String.valueOf(order.get("orderNumber")).equals(((JSONObject) c).getString("orderNumber")))
                             .forEach(c -> items.add(((JSONObject) c).clone()));
+                    // each item lists its parts (taskGoods by servicingId) as its servicingGoodsList
+                    items.forEach(i -> ((JSONObject) i).put("servicingGoodsList", parts(((JSONObject) i).get("id"))));
                     order.put(list, items);
                 }
                 record = order;
@@ -556,6 +641,27 @@ public class Backend {
             }
             body.remove("id");
             merge(entity, record, body);
+            for (String[] field : POSTED_LINES) {
+                if (entity.equals(field[0]) && body.get(field[1]) instanceof JSONArray) {
+                    // posted lines (xsOrder/add's goodsList, addBuyOrder's cartGoodsList) become the record's lines
+                    JSONArray lines = new JSONArray();
+                    record.put(field[2], lines);
+                    for (Object o : body.getJSONArray(field[1])) {
+                        JSONObject posted = (JSONObject) o, one = stockLine(posted.get("inventoryId"));
+                        if (field[1].equals("cartGoodsList")) {
+                            one = new JSONObject(true);
+                            for (String[] cart : CART) {
+                                one.put(cart[0], posted.get(cart[1]));
+                            }
+                        } else {
+                            one.putAll(posted);
+                        }
+                        one.put("id", nextLineId(records, field[2]));
+                        lines.add(one);
+                    }
+                    sum(entity, record);
+                }
+            }
             if (entity.equals("carWelcome") && verb.equals("add")) {
                 // carWelcome/add opens an order (order/new's, SOS1 待报价) holding its orderNumber, car and customer, in its nested
                 // order too, with the carWelcome nested; the car is in the shop, and a booking received leaves AS2 for AS3 已接车
@@ -642,6 +748,9 @@ public class Backend {
             if (named != null) {
                 if (!body.containsKey("checkState")) {
                     merge(entity, named, body); // a check's fields (its remark) are its checkList entry's, not the record's
+                    if (named.get("order") instanceof JSONObject) {
+                        named.getJSONObject("order").putAll(body); // and into the order nested in an order's record
+                    }
                 }
                 for (String[] count : ADDED) {
                     if (body.containsKey(count[0])) {
@@ -661,9 +770,9 @@ public class Backend {
                     }
                 }
                 JSONObject item = entity.equals("task") ? byId(records("carServicing"), named.get("orderCarServicingId")) : null;
-                for (String k : new String[]{"remark", "jishi", "jishiId"}) {
+                for (String k : new String[]{"remark", "jishi", "jishiId", "picsList"}) {
                     if (item != null && named.containsKey(k)) {
-                        item.put(k, named.get(k)); // a task's remark and technician are its carServicing record's too
+                        item.put(k, named.get(k)); // a task's remark, technician and pictures are its carServicing record's too
                     }
                 }
             }
@@ -672,9 +781,8 @@ public class Backend {
                 // a slip, from the form seeded under "<entity>/<verb>/slip", for each part named: by ids, by the line, or each
                 // holding the posted fields (doChuku's servicingId)
                 List<JSONObject> partsNamed = new ArrayList<>();
-                JSONArray own = records(entity);
                 records.stream().map(r -> (JSONObject) r).filter(r -> body.containsKey("ids") ? java.util.Arrays.asList(body.getString("ids").split(",")).contains(r.getString("id"))
-                        : idOf(body) != null ? r == find(own, body) : agrees(r, body)).forEach(partsNamed::add);
+                        : idOf(body) != null ? r == find(records(entity), body) : agrees(r, body)).forEach(partsNamed::add);
                 for (JSONObject part : partsNamed) {
                     JSONObject one = new JSONObject(true);
                     one.put("id", nextId(records("inout")));
@@ -762,6 +870,135 @@ public class Backend {
     private static final String[][] FROM_STOCK = {{"goodsName", "goodsName"}, {"goodsId", "goodsId"}, {"barCode", "barCode"},
             {"goodsCode", "barCode"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"}, {"shelfSpace", "shelfSpace"},
             {"num", "num"}, {"numBook", "num"}, {"priceSale", "priceSale"}, {"unitPrice", "priceSale"}};
+
+    /** The line a sale takes from a stock record (named by inventoryId): the part's name, code, warehouse and price, as FROM_STOCK gives them. */
+    private JSONObject stockLine(Object inventoryId) {
+        JSONObject line = new JSONObject(true);
+        JSONObject named = byId(records("goodsInventory"), inventoryId);
+        for (String[] field : FROM_STOCK) {
+            if (named != null && !field[1].equals("num")) {
+                line.put(field[0], named.get(field[1]));
+            }
+        }
+        return line;
+    }
+
+    /** The entities whose line verbs change a list of their records: {entity, the list}. */
+    private static final Map<String, String> LINES = Map.of("xsOrder", "itemList", "carUser", "other");
+
+    /** Posted lines that become a record's lines: {entity, posted list, the record's list}; a cart's line as name, num, price and remark (CART). */
+    private static final String[][] POSTED_LINES = {{"xsOrder", "goodsList", "itemList"}, {"mallOrder", "cartGoodsList", "goodsList"}};
+    private static final String[][] CART = {{"name", "goodsName"}, {"num", "numCg"}, {"price", "amountLs"}, {"remark", "remark"}};
+
+    /** Posted picture keys stored as pictures with a path: {call, posted field, the field its screen reads}. */
+    private static final String[][] PICS = {{"carWelcome/addPics", "pics", "picList"}, {"goods/updatePic", "pics", "pics"},
+            {"carInfo/add", "pics", "picList"}, {"task/edit", "pics", "picsList"}, {"carServicingHgz/edit", "pics", "picsList"}};
+
+    private static JSONArray lines(JSONObject holder, String field) {
+        return (JSONArray) holder.computeIfAbsent(field, k -> new JSONArray());
+    }
+
+    /** A new line's id: one past the highest among the lines of all the entity's records, so a line id names one line. */
+    private static int nextLineId(JSONArray records, String field) {
+        return records.stream().mapToInt(r -> nextId(lines((JSONObject) r, field))).max().orElse(1);
+    }
+
+    /** The parts (taskGoods) of a repair item. */
+    private JSONArray parts(Object servicingId) {
+        JSONArray parts = new JSONArray();
+        records("taskGoods").stream().filter(g -> String.valueOf(servicingId).equals(((JSONObject) g).getString("servicingId"))).forEach(parts::add);
+        return parts;
+    }
+
+    /**
+     * The sums a record's screens read: a taskGoods' amount (numApply × unitPrice); an xsOrder's and a mallOrder's counts
+     * and total of its lines; an order's (with items) amountGs of its AT_KH items, amountCl of their parts, amountReal of both.
+     */
+    private void sum(String entity, JSONObject r) {
+        if (entity.equals("taskGoods") && r.containsKey("unitPrice")) {
+            r.put("amount", number(r.getDoubleValue("numApply") * r.getDoubleValue("unitPrice")));
+        } else if (entity.equals("xsOrder") || entity.equals("mallOrder")) {
+            boolean xs = entity.equals("xsOrder");
+            JSONArray lines = lines(r, xs ? "itemList" : "goodsList");
+            r.put(xs ? "goodsItemNum" : "countItem", lines.size());
+            r.put(xs ? "goodsNum" : "countNum", number(lines.stream().mapToDouble(l -> ((JSONObject) l).getDoubleValue("num")).sum()));
+            r.put(xs ? "goodsAmount" : "amountTotal", number(lines.stream().mapToDouble(l -> ((JSONObject) l).getDoubleValue("num")
+                    * ((JSONObject) l).getDoubleValue(xs ? "unitPrice" : "price")).sum()));
+        } else if (entity.equals("order")) {
+            List<JSONObject> items = records("carServicing").stream().map(c -> (JSONObject) c)
+                    .filter(c -> String.valueOf(r.get("orderNumber")).equals(c.getString("orderNumber"))).collect(java.util.stream.Collectors.toList());
+            if (!items.isEmpty()) {
+                double gs = items.stream().filter(c -> "AT_KH".equals(c.getString("accountType"))).mapToDouble(c -> c.getDoubleValue("amount")).sum();
+                double cl = items.stream().flatMap(c -> parts(c.get("id")).stream()).mapToDouble(g -> {
+                    sum("taskGoods", (JSONObject) g);
+                    return ((JSONObject) g).getDoubleValue("amount");
+                }).sum();
+                JSONObject order = r.get("order") instanceof JSONObject ? r.getJSONObject("order") : r;
+                order.fluentPut("amountGs", number(gs)).fluentPut("amountCl", number(cl)).put("amountReal", number(gs + cl));
+                r.put("amountReal", number(gs + cl));
+            }
+        }
+    }
+
+    /** A sum as the seeds write it: whole numbers without a fraction. */
+    private static Object number(double x) {
+        return x == Math.rint(x) ? (Object) (long) x : (Object) x;
+    }
+
+    /** Takes a stock record off every shelf's goodsInventoryList: a part is on one shelf at a time. */
+    private void offShelves(Object stockId) {
+        records("shelfSpace").forEach(s -> lines((JSONObject) s, "goodsInventoryList").removeIf(g -> String.valueOf(stockId).equals(((JSONObject) g).getString("id"))));
+    }
+
+    /** The node of a paper's tree with this id, or null. */
+    private static JSONObject node(JSONArray nodes, Object id) {
+        for (Object o : nodes == null ? new JSONArray() : nodes) {
+            JSONObject found = String.valueOf(id).equals(((JSONObject) o).getString("id")) ? (JSONObject) o : node(((JSONObject) o).getJSONArray("children"), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The pictures given so far, each a stored upload's key with a numeric id (also its resourceId) and a path. */
+    private final JSONArray pictures = new JSONArray();
+
+    /**
+     * Posted pictures as stored ones: keys joined by commas (a number naming one given before), a list of {id: key, name}
+     * (goods/updatePic), or a JSON list of groups {ruleName, ruleType, pics} (task/edit), each as {name, ruleName, ruleType, list}.
+     */
+    private Object pictures(Object posted) {
+        String text = String.valueOf(posted);
+        JSONArray out = new JSONArray();
+        if (posted instanceof JSONArray || text.startsWith("[")) {
+            for (Object o : posted instanceof JSONArray ? (JSONArray) posted : JSON.parseArray(text)) {
+                JSONObject given = (JSONObject) o;
+                out.add(given.containsKey("ruleName") ? new JSONObject(true).fluentPut("name", given.get("ruleName")).fluentPut("ruleName", given.get("ruleName"))
+                        .fluentPut("ruleType", given.get("ruleType")).fluentPut("list", pictures(given.get("pics")))
+                        : picture(given.getString("id")).fluentPut("name", given.get("name")));
+            }
+            return out;
+        }
+        for (String key : text.split(",")) {
+            if (!key.isEmpty()) {
+                out.add(picture(key));
+            }
+        }
+        return out;
+    }
+
+    private JSONObject picture(String key) {
+        String stored = key.replaceFirst("^.*/files/", "");
+        JSONObject known = pictures.stream().map(p -> (JSONObject) p).filter(p -> stored.equals(p.getString("id")) || stored.equals(p.getString("key")))
+                .findFirst().orElse(null);
+        if (known == null) {
+            known = new JSONObject(true).fluentPut("id", pictures.size() + 1).fluentPut("resourceId", pictures.size() + 1)
+                    .fluentPut("key", stored).fluentPut("path", baseUrl() + "files/" + stored);
+            pictures.add(known);
+        }
+        return (JSONObject) known.clone();
+    }
 
     /**
      * The posted fields merged into a record of the entity, or, where the record holds none of them, into the nested object

@@ -56,6 +56,12 @@ public class QuoteTest extends AdviserTest {
         assertEquals(CarModifyingActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals("100", dispatch.getStringExtra("orderId"));
         waitFor(() -> "维修中".equals(((TextView) rowWith(orders, "京A10001").findViewById(R.id.tv_status)).getText().toString()));
+        // checked by the technician, its settle screen asks for what its items add up to
+        backend.api("appJishi/order/doZhijian", new JSONObject().fluentPut("id", 100).fluentPut("state", "C1"), com.taldetor.carej.MyApp.getInstance().getToken());
+        AdviserActivity again = start(AdviserActivity.class);
+        rowWith((RecyclerView) again.findViewById(R.id.rv_list), "京A10001").performClick();
+        CarSettlementingActivity settle = nextOf(again, CarSettlementingActivity.class);
+        waitFor(() -> "￥350".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
     }
 
     @Test

@@ -198,7 +198,6 @@ public class ReceiveCarTest extends AdviserTest {
         ((TextView) dialog.findViewById(R.id.cet_mobile)).setText("13800000199");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "增加成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100", awaitRecord("carUser", "name", "张小三").getString("userId"));
         contacts.finish();
         shadowOf(edit).receiveResult(contactsIntent, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
         assertEquals("1人", ((TextView) edit.findViewById(R.id.tv_other_contacts)).getText().toString());
@@ -212,10 +211,14 @@ public class ReceiveCarTest extends AdviserTest {
         assertEquals("13800000111", recordWith("carUser", "id", 100).getString("phone"));
         shadowOf(pickUp).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("张三 13800000111", ((TextView) pickUp.findViewById(R.id.tv_custom_info)).getText().toString());
+        // opened again, the owner's record shows the level, source and contact chosen
         click(pickUp, R.id.iv_edit_owen);
         CustomAddActivity reopened = nextOf(pickUp, CustomAddActivity.class);
         waitFor(() -> "VIP客户".equals(((TextView) reopened.findViewById(R.id.tv_level)).getText().toString()));
         assertEquals("朋友介绍", ((TextView) reopened.findViewById(R.id.tv_from)).getText().toString());
+        waitFor(() -> "1人".equals(((TextView) reopened.findViewById(R.id.tv_other_contacts)).getText().toString()));
+        click(reopened, R.id.rl_other_contacts);
+        rowWith((RecyclerView) nextOf(reopened, CustomOtherContactsActivity.class).findViewById(R.id.rv_list), "张小三");
     }
 
     /** One camera preview frame handed to a scan screen, once its preview surface is up and its sign is in. */

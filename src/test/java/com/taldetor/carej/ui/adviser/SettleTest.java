@@ -43,6 +43,16 @@ public class SettleTest extends AdviserTest {
         // it waits for the owner's approval, and the cashier's return sends its order back to settlement
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(settle).getResultIntent());
         waitFor(() -> "待结算审核".equals(((TextView) rowWith(orders, "京A10003").findViewById(R.id.tv_status)).getText().toString()));
+        // the owner's approval screen, from his home's 待结算审核 orders, shows the adviser's 整单优惠
+        loginAs("boss", 3);
+        Activity owner = start(com.taldetor.carej.ui.boss.MainActivity.class);
+        waitFor(() -> backend.requests().contains("appBoss/todayTurnover"));
+        click(owner, R.id.ll_order_sos4_5);
+        Activity approvals = next(owner);
+        rowWith((RecyclerView) approvals.findViewById(R.id.rv_list), "京A10003").performClick();
+        CarSettlementingActivity approval = nextOf(approvals, CarSettlementingActivity.class);
+        waitFor(() -> "30".equals(((TextView) approval.findViewById(R.id.cet_youhui_rmb)).getText().toString()));
+        loginAs("adviser", 0);
 
         rowWith(orders, "京A10004").performClick();
         Intent cash = shadowOf(home).peekNextStartedActivityForResult().intent;

@@ -84,7 +84,7 @@ public class DialogsTest extends CommonTest {
     public void contactDialogChecksItsFieldsAndAddsTheContact() {
         loginAs("adviser", 0);
         Activity contacts = Robolectric.buildActivity(CustomOtherContactsActivity.class,
-                new Intent().putExtra("customId", "600")).setup().get();
+                new Intent().putExtra("customId", "100")).setup().get();
         click(contacts, R.id.iv_add);
         View dialog = dialogView();
         ((EditText) dialog.findViewById(R.id.cet_name)).setText("张小三");
@@ -95,7 +95,7 @@ public class DialogsTest extends CommonTest {
         waitFor(() -> "增加成功！".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject sent = backend.posted("appGuwen/carUser/addOther");
         assertEquals("张小三", sent.getString("name"));
-        assertEquals("600", sent.getString("userId"));
+        assertEquals("100", sent.getString("userId"));
         assertEquals(1, sent.getIntValue("sex"));
     }
 

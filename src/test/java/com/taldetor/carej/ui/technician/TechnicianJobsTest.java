@@ -217,6 +217,7 @@ public class TechnicianJobsTest extends TechTest {
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
         assertTrue(((TextView) detail.findViewById(R.id.tv_create_time)).getText().toString().startsWith("入库时间：2026-12-01"));
         click(detail.findViewById(R.id.ll_photo));
+        Intent toPhoto = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity photo = next(detail);
         click(photo.findViewById(R.id.btn_confirm));
         assertEquals("请拍摄图片", ShadowToast.getTextOfLatestToast());
@@ -238,6 +239,12 @@ public class TechnicianJobsTest extends TechTest {
         assertEquals("250", backend.posted("appJishi/goods/updatePic").getString("id"));
         assertEquals(((TextView) photo.findViewById(R.id.cb_tag_1)).getText().toString(), pic.getString("name"));
         assertEquals(5, backend.file(pic.getString("id").replaceAll(".*?(image/.*)", "$1")).length);
+        // the reloaded part shows the picture from its path
+        shadowOf(detail).receiveResult(toPhoto, shadowOf(photo).getResultCode(), null);
+        waitFor(() -> backend.requests().lastIndexOf("appJishi/goods/info") > backend.requests().indexOf("appJishi/goods/updatePic"));
+        click(detail.findViewById(R.id.iv_parts));
+        assertEquals(backend.baseUrl() + "files/" + pic.getString("id").replaceAll(".*?(image/.*)", "$1"),
+                shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("image_urls").get(0));
     }
 
     @Test

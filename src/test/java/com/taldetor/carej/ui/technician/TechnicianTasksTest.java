@@ -115,6 +115,14 @@ public class TechnicianTasksTest extends TechTest {
         assertEquals(3, backend.file(imageKey).length);
         assertEquals(4, backend.file(videoKey).length);
         assertEquals(201, backend.posted("appJishi/task/edit").getIntValue("taskId"));
+
+        // reopened, the task's photo groups hold the two pictures and the video
+        ModifyTaskDetailActivity reopened = openTask201();
+        click(reopened.findViewById(R.id.rl_picture));
+        RecyclerView stored = next(reopened).findViewById(R.id.rv_list);
+        waitFor(() -> stored.getChildCount() == 2);
+        assertEquals(3, ((RecyclerView) stored.getChildAt(0).findViewById(R.id.rv_images)).getChildCount()); // and the add cell
+        assertEquals(2, ((RecyclerView) stored.getChildAt(1).findViewById(R.id.rv_images)).getChildCount());
     }
 
     /** Picks a file in one photo group: its add cell opens the picker, whose result comes back. */

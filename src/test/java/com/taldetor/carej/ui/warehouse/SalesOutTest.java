@@ -69,6 +69,13 @@ public class SalesOutTest extends WarehouseTest {
         click(row(orders, R.id.rv_list, "顺达物流"));
         Activity detail = next(orders);
         row(detail, R.id.rv_list, "马牌轮胎");
+        // a part added from stock is listed on the reloaded order, and its total counts it
+        click(detail, R.id.rl_chose_parts);
+        Activity parts = next(detail);
+        click(row(parts, R.id.rv_list, "NGK火花塞"));
+        handBack(detail, parts);
+        row(detail, R.id.rv_list, "NGK火花塞");
+        assertEquals("总价：1165", ((android.widget.TextView) detail.findViewById(R.id.tv_total_rmb)).getText().toString());
         click(detail, R.id.btn_confirm);
         clickInDialog("确定");
         waitFor(detail::isFinishing);

@@ -67,6 +67,15 @@ public class ShelvesTest extends WarehouseTest {
         up.finish();
         handBack(detail, up);
         row(detail, R.id.rv_list, "马牌轮胎");
+        // 下架 takes 博世雨刮器 off: the shelf opened again lists 马牌轮胎 alone
+        click(withText(row(detail, R.id.rv_list, "博世雨刮器"), "下架"));
+        clickInDialog("确定");
+        waitFor(() -> "下架成功！".equals(ShadowToast.getTextOfLatestToast()));
+        click(row(shelves, R.id.rv_list, "D-01"));
+        Activity again = next(shelves);
+        row(again, R.id.rv_list, "马牌轮胎");
+        assertEquals(1, ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) ((androidx.recyclerview.widget.RecyclerView)
+                again.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount());
     }
 
     @Test

@@ -91,7 +91,8 @@
  *   jishiId and picsList go to the carServicing record its orderCarServicingId names too.
  * - A call with a slip form seeded under "<entity>/<verb>/slip" (taskGoods/doChuku: a 领料出仓 slip CK{id};
  *   doReturn: a 退料入仓 slip RK{id}) adds an inout record for each part it names (by ids, by its line,
- *   or each holding the posted fields: doChuku's servicingId), with the part's fields of FROM_PART.
+ *   or each holding the posted fields: doChuku's servicingId, and the form's "of" fields: doChuku's
+ *   parts 待出库, C0), with the part's fields of FROM_PART.
  * - carUser/income and incomeByOrderNumber take the amount, and the unpaid sum of the orders named
  *   (taken off the list under "carUser/incomeOrderList"), off the customer's amountPay; income adds the
  *   amount to the balance record named by balanceId.
@@ -779,10 +780,11 @@ public class Backend {
             JSONArray slip = store.get(entityPath + "/" + verb + "/slip");
             if (slip != null) {
                 // a slip, from the form seeded under "<entity>/<verb>/slip", for each part named: by ids, by the line, or each
-                // holding the posted fields (doChuku's servicingId)
+                // holding the posted fields (doChuku's servicingId), and the form's "of" fields (doChuku's: state C0, 待出库)
                 List<JSONObject> partsNamed = new ArrayList<>();
+                JSONObject only = (JSONObject) slip.getJSONObject(0).getOrDefault("of", new JSONObject());
                 records.stream().map(r -> (JSONObject) r).filter(r -> body.containsKey("ids") ? java.util.Arrays.asList(body.getString("ids").split(",")).contains(r.getString("id"))
-                        : idOf(body) != null ? r == find(records(entity), body) : agrees(r, body)).forEach(partsNamed::add);
+                        : idOf(body) != null ? r == find(records(entity), body) : agrees(r, body) && agrees(r, only)).forEach(partsNamed::add);
                 for (JSONObject part : partsNamed) {
                     JSONObject one = new JSONObject(true);
                     one.put("id", nextId(records("inout")));
@@ -790,6 +792,7 @@ public class Backend {
                         one.put(field[0], part.get(field[field.length - 1]));
                     }
                     one.putAll((JSONObject) fill(JSON.parseObject(slip.getJSONObject(0).toJSONString().replace("{id}", one.getString("id"))), body, staff));
+                    one.remove("of");
                     one.put("createdTime", now());
                     records("inout").add(one);
                 }

@@ -76,7 +76,7 @@ public class IssueSlipTest extends WarehouseTest {
         clickInDialog("审核驳回");
         waitFor(detail::isFinishing);
         click(slips, R.id.rb_new);
-        waitFor(() -> ((BaseRecyclerAdapter<?>) ((RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount() == 3);
+        waitFor(() -> ((BaseRecyclerAdapter<?>) ((RecyclerView) slips.findViewById(R.id.rv_list)).getAdapter()).getAdapterItemCount() == 1);
         click(slips, R.id.rb_all);
         assertNotNull(withText(row(slips, R.id.rv_list, "单号：CK301"), "已驳回"));
     }

@@ -154,6 +154,11 @@ public class OpenInfoCheckTest extends CommonTest {
         assertEquals(600, answer.getIntValue("userPaperId"));
         assertEquals(630, answer.getIntValue("profileId"));
         assertEquals(641, answer.getIntValue("profileItemIds"));
+        // the paper opened again holds the answer
+        Activity again = open(detail, R.id.btn_start_check, ZlxyCheckStartActivity.class);
+        click(row(row((RecyclerView) again.findViewById(R.id.rv_subjects), 0).findViewById(R.id.rv_list), 0));
+        Activity reopened = nextOf(again, ZlxyCheckSubjectActivity.class);
+        assertEquals("1", text(reopened, R.id.cet_number));
 
         click(row(subjects, 1));
         Activity answered = nextOf(paper, ZlxyCheckSubjectActivity.class);

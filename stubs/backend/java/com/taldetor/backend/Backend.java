@@ -621,11 +621,10 @@ public class Backend {
                 record = new JSONObject(true);
                 record.put("id", nextId(records));
                 if (store.containsKey(entity + "/new")) {
-                    // starting from the defaults seeded under "<entity>/new", where {id} is its id, {name} the caller's name,
-                    // {orgId} and {org} the caller's company's id and name
-                    record.putAll(JSON.parseObject(store.get(entity + "/new").getJSONObject(0).toJSONString().replace("{id}", record.getString("id"))
-                            .replace("{name}", String.valueOf(staff == null ? null : staff.get("name")))
-                            .replace("{orgId}", String.valueOf(staff == null ? null : staff.get("orgId"))).replace("{org}", seed.getJSONObject("org").getString("name"))));
+                    // starting from the defaults seeded under "<entity>/new", where {id} is its id, filled in as a next form is
+                    // ({name}; {orgId} and {org}, the caller's company's id and name)
+                    record.putAll((JSONObject) fill(JSON.parseObject(store.get(entity + "/new").getJSONObject(0).toJSONString()
+                            .replace("{id}", record.getString("id"))), body, staff));
                 }
                 JSONObject named = byId(records("goodsInventory"), body.get("inventoryId"));
                 for (String[] field : FROM_STOCK) {
@@ -1167,8 +1166,9 @@ public class Backend {
     }
 
     /**
-     * A seeded form's value filled in: {name} and {me} are the caller's name and id, {now} the time, {x} the posted x (alone,
-     * its value as posted), {x.name} the name of the staff member it names.
+     * A seeded form's value filled in (a next form, a slip, "<entity>/new" defaults): {name} and {me} are the caller's name and
+     * id, {orgId} and {org} their company's id and name, {now} the time, {x} the posted x (alone, its value as posted),
+     * {x.name} the name of the staff member it names.
      */
     private Object fill(Object value, JSONObject body, JSONObject staff) {
         if (value instanceof JSONObject) {
@@ -1187,7 +1187,8 @@ public class Backend {
         Object last = value;
         while (m.find()) {
             String k = m.group(1);
-            last = k.equals("name") ? staff.get("name") : k.equals("me") ? staff.get("id") : k.equals("now") ? now()
+            last = k.equals("name") ? staff.get("name") : k.equals("me") ? staff.get("id") : k.equals("now") ? now() : k.equals("orgId") ? staff.get("orgId")
+                    : k.equals("org") ? seed.getJSONObject("org").getString("name")
                     : m.group(2) != null ? nameOf("staff", body.get(k)) : body.containsKey(k) ? body.get(k) : m.group();
             m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(String.valueOf(last)));
         }

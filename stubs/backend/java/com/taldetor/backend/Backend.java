@@ -534,10 +534,11 @@ public class Backend {
                     .filter(r -> String.valueOf(body.get("outNumber")).equals(r.getString("outNumber"))).findFirst().orElse(null);
             return reply(0, "成功", used == null ? null : used.toJSONString());
         }
-        if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History") || verb.equals("info")) {
+        boolean listing = verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History");
+        if (listing || verb.equals("info")) {
             records.forEach(r -> sum(entity, (JSONObject) r)); // sums are worked out where the screens read them
         }
-        if (verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History")) {
+        if (listing) {
             if (verb.matches("list(In|Out)")) {
                 body.put("kind", verb.substring(4).toLowerCase()); // listIn and listOut (inout) answer the slips of their own kind
             }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's server, which can't be had: a plain HTTP server on loopback that lets
  * the app's code run. It answers POST <role>/<entity path>/<verb>.do with the JSON body the app
- * sends, in the envelope BaseBean reads (code 0 on success, msg, data as JSON text, totalPage,
+ * sends, in the envelope BaseBean reads (code 0 on success, msg, data as JSON text writing each object in full, totalPage,
  * currentPage), and keeps records per entity in memory, loaded at start from seed.json beside it
  * (and the records of any seed-*.json there). Its rules:
  * - list*, *list (servicinglist) and *History (usedGoodsHistory) read a page of the records, keeping
@@ -22,7 +22,8 @@
  *   staff's name as outMemberName, goodsCategoryId categoryName, warehouse's type typeText, carUser's level
  *   levelName, accountType accountTypeName and accountTypeText, provinceId provinceName, open/member's
  *   education educationText, expenseType the bxFyType option's name, a check list line's checkdBy the staff's
- *   name, a cart line's part its company as companySale, receivingAddressId the whole address. A field listed
+ *   name, a cart line's part its company as companySale, receivingAddressId the whole address, a part's servicingId
+ *   its repair item's (carServicing) orderNumber, carNumber and technician (jishi) as staffName. A field listed
  *   in SUMS is the sum of the posted lines' (an expense claim's amount). A staff member's posted roles also
  *   stand as roleId. Posted fields that the record itself lacks, all of them, go into the nested object
  *   holding each (open/edit's cate and code into baseInfo). An add posting one list of the entity's own
@@ -79,8 +80,8 @@
  *   into the nested order (doJiesuan's amountReduceTotal, doBaojia's amountReduce), before its next state. A next form's
  *   values fill in {name} and {me} (the caller's name and id), {now}, a posted {x} and {x.name} (the
  *   name of the staff member x names) (task/receiveTask, changeTask: jishi, jishiId); a pair of values
- *   turns the field to the other (mallGoods/share's isShare); a list's entries are added to the record's
- *   list (expenseOrder/doCheck's checkList); a verdict may be posted as checkState too, by a check whose
+ *   turns the field to the other (mallGoods/share's isShare); a list's entries go into the record's list
+ *   (expenseOrder/doCheck's checkList), into its entry of the same name (the checker's own) or as new ones; a verdict may be posted as checkState too, by a check whose
  *   posted fields (its remark) go only into the form's entries, not into the record.
  * - Naming no id, a call names its record by a field of NAMES (taskId; goodsInventoryId, a stock record:
  *   mallGoods/share), or by its posted *Number fields alone (expenseOrder/doCheck's expenseNumber);
@@ -378,7 +379,7 @@ public class Backend {
             return list(answer.getJSONArray(0), body); // a list seeded there ("carInfo/history": [[..]]) narrows as lists do
         } else if (answer != null && !answer.isEmpty() && idOf(body) == null) {
             // the answer seeded under the call's own path ("carUser/count": [{..}], "count/performanceTotal": [2000.5])
-            JSONObject reply = reply(0, "成功", JSON.toJSONString(answer.get(0)));
+            JSONObject reply = reply(0, "成功", json(answer.get(0)));
             reply.put("totalPage", 1);
             reply.put("currentPage", 1);
             return reply;
@@ -434,7 +435,7 @@ public class Backend {
                 }
             }
             sum(entity, holder);
-            return reply(0, "成功", one.toJSONString());
+            return reply(0, "成功", json(one));
         }
         if (verb.equals("get") && store.containsKey(entityPath + "/record")) {
             // get (tools/get) is a receive: the num goes off the record's stock, and a receive record is added
@@ -447,7 +448,7 @@ public class Backend {
             receive.put("staffName", nameOf("staff", body.get("staffId")));
             receive.put("createdTime", now());
             records(entityPath + "/record").add(receive);
-            return reply(0, "成功", receive.toJSONString());
+            return reply(0, "成功", json(receive));
         } else if (stock != null && (body.containsKey("shelfSpaceName") || body.containsKey("shelfSpaceId"))) {
             // a stock record put on a shelf (setShelfSpace by its name, goodsOn by its id): that shelf alone lists it
             JSONObject shelf = body.containsKey("shelfSpaceId") ? byId(records("shelfSpace"), body.get("shelfSpaceId"))
@@ -458,7 +459,7 @@ public class Backend {
             if (shelf != null) {
                 ((JSONArray) shelf.computeIfAbsent("goodsInventoryList", k -> new JSONArray())).add(stock.clone());
             }
-            return reply(0, "成功", stock.toJSONString());
+            return reply(0, "成功", json(stock));
         } else if (verb.equals("goodsDel")) {
             // goodsDel (shelfSpace/goodsDel) takes the stock record named by id off its shelf
             offShelves(body.get("id"));
@@ -479,7 +480,7 @@ public class Backend {
             JSONObject node = node(paper.getJSONArray("paper"), body.get("profileId"));
             node.put("profile", body);
             paper.put("numTodo", paper.getIntValue("numTotal") - JSON.toJSONString(paper.get("paper")).split("\"profile\"", -1).length + 1);
-            return reply(0, "成功", body.toJSONString());
+            return reply(0, "成功", json(body));
         } else if (verb.equals("batchAdd")) {
             // batchAdd (shelfSpace/batchAdd): a record for each number of the three posted ranges, named "A-1-2-1"
             List<String> names = java.util.Collections.singletonList(body.getString("biaoshi"));
@@ -497,7 +498,7 @@ public class Backend {
                 JSONObject one = new JSONObject().fluentPut("name", name).fluentPut("warehouseId", body.get("warehouseId"));
                 added.add(JSON.parseObject(api(role + "/" + entityPath + "/add", one, token).getString("data")));
             }
-            return reply(0, "成功", added.toJSONString());
+            return reply(0, "成功", json(added));
         } else if (verb.equals("submit") && body.containsKey("itemId")) {
             // a submitted item (open/submit) stands in the record's itemRecordList, with its item's cate and its pics' addresses
             JSONObject report = records.getJSONObject(0);
@@ -507,7 +508,7 @@ public class Backend {
                     : java.util.Arrays.stream(body.getString("pics").split(",")).map(key -> baseUrl() + "files/" + key).toArray());
             report.getJSONArray("itemRecordList").removeIf(r -> body.getString("itemId").equals(((JSONObject) r).getString("itemId")));
             report.getJSONArray("itemRecordList").add(body);
-            return reply(0, "成功", body.toJSONString());
+            return reply(0, "成功", json(body));
         }
         if (entity.equals("carUser") && verb.startsWith("income")) {
             // a receipt (carUser/income, incomeByOrderNumber): the amount, and the unpaid sum of the orders named, go off the
@@ -532,7 +533,7 @@ public class Backend {
             // outWelcome/checkUsed: the carWelcome record that received the car of the posted outNumber, or nothing
             JSONObject used = records("carWelcome").stream().map(r -> (JSONObject) r)
                     .filter(r -> String.valueOf(body.get("outNumber")).equals(r.getString("outNumber"))).findFirst().orElse(null);
-            return reply(0, "成功", used == null ? null : used.toJSONString());
+            return reply(0, "成功", used == null ? null : json(used));
         }
         boolean listing = verb.startsWith("list") || verb.toLowerCase().endsWith("list") || verb.endsWith("History");
         if (listing || verb.equals("info")) {
@@ -553,7 +554,7 @@ public class Backend {
         } else if (verb.equals("info") || verb.startsWith("get")) {
             if (verb.endsWith("s")) {
                 // a plural noun (getProps) reads the whole list
-                return reply(0, "成功", records.toJSONString());
+                return reply(0, "成功", json(records));
             }
             JSONObject record = find(records, body);
             if (record == null && !records.isEmpty() && idOf(body) == null) {
@@ -573,7 +574,7 @@ public class Backend {
                 }
                 record = order;
             }
-            return reply(0, "成功", record == null ? null : record.toJSONString());
+            return reply(0, "成功", record == null ? null : json(record));
         } else if (verb.startsWith("add") || verb.startsWith("save")) {
             String kind = entity.replaceAll("^.*?([A-Z][a-z]*)$", "$1").toLowerCase(); // taskGoods: goods
             List<String> lists = body.keySet().stream().filter(k -> body.get(k) instanceof JSONArray && !body.getJSONArray(k).isEmpty()
@@ -590,7 +591,7 @@ public class Backend {
                     one.putAll((JSONObject) element);
                     added.add(JSON.parseObject(api(path, one, token).getString("data")));
                 }
-                return reply(0, "成功", added.toJSONString());
+                return reply(0, "成功", json(added));
             }
             if (body.getString("servicingItemIds") != null && !body.containsKey("servicingItemId")) {
                 // servicingItemIds (carServicing/add) adds a record for each item named that the posted orderNumber's records don't
@@ -610,7 +611,7 @@ public class Backend {
                     one.put("servicingName", one.get("name"));
                     added.add(JSON.parseObject(api(path, one, token).getString("data")));
                 }
-                return reply(0, "成功", added.toJSONString());
+                return reply(0, "成功", json(added));
             }
             JSONObject record = find(records, body);
             if (record == null && entity.equals("carInfo")) {
@@ -679,7 +680,7 @@ public class Backend {
                 // its orderNumber (JC{id}, from carWelcome/new) is the answer
                 return reply(0, "成功", record.getString("orderNumber"));
             }
-            return reply(0, "成功", record.toJSONString());
+            return reply(0, "成功", json(record));
         } else if (verb.equals("clear")) {
             // clear (notice/clear) empties the entity
             records.clear();
@@ -744,7 +745,7 @@ public class Backend {
                     next.forEach((k, v) -> task.put(k, String.join(",", java.util.Collections.nCopies(workers.size(), (String) v))));
                     tasks.add(task);
                 }
-                return reply(0, "成功", tasks.toJSONString());
+                return reply(0, "成功", json(tasks));
             }
             if (named != null) {
                 if (!body.containsKey("checkState")) {
@@ -765,7 +766,17 @@ public class Backend {
                     } else if (v instanceof JSONArray && ((JSONArray) v).get(0) instanceof String) {
                         named.put(e.getKey(), ((JSONArray) v).get(0).equals(had) ? ((JSONArray) v).get(1) : ((JSONArray) v).get(0)); // a pair: the other
                     } else if (v instanceof JSONArray && had instanceof JSONArray) {
-                        ((JSONArray) had).addAll((JSONArray) v); // a list (checkList) gets the form's entries added
+                        for (Object entry : (JSONArray) v) {
+                            // a list (checkList) gets the form's entries: one whose name it holds (the checker's own) takes its
+                            // fields, the others are added
+                            JSONObject same = ((JSONArray) had).stream().map(o -> (JSONObject) o)
+                                    .filter(o -> o.get("name") != null && o.get("name").equals(((JSONObject) entry).get("name"))).findFirst().orElse(null);
+                            if (same != null) {
+                                same.putAll((JSONObject) entry);
+                            } else {
+                                ((JSONArray) had).add(entry);
+                            }
+                        }
                     } else {
                         named.put(e.getKey(), v);
                     }
@@ -797,7 +808,7 @@ public class Backend {
                     records("inout").add(one);
                 }
             }
-            return reply(0, "成功", record == null ? null : record.toJSONString());
+            return reply(0, "成功", record == null ? null : json(record));
         }
     }
 
@@ -830,7 +841,7 @@ public class Backend {
                 data.put("user", user);
                 data.put("org", seed.getJSONObject("org"));
                 data.put("token", token);
-                return reply(0, "登录成功", data.toJSONString());
+                return reply(0, "登录成功", json(data));
             }
         }
         return reply(1, "账号或密码错误", null);
@@ -855,7 +866,7 @@ public class Backend {
         if (limit > 0) {
             rows = rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
         }
-        JSONObject reply = reply(0, "成功", JSON.toJSONString(rows));
+        JSONObject reply = reply(0, "成功", json(rows));
         reply.put("totalPage", totalPage);
         reply.put("currentPage", page);
         return reply;
@@ -1091,6 +1102,9 @@ public class Backend {
             {"carWelcome", "userId", "carUser", "userName"},
             {"carWelcome", "userId", "carUser", "userPhone", "phone"},
             {"xsOrder", "userId", "user", "userName"},
+            {"taskGoods", "servicingId", "carServicing", "orderNumber", "orderNumber"},
+            {"taskGoods", "servicingId", "carServicing", "carNumber", "carNumber"},
+            {"taskGoods", "servicingId", "carServicing", "staffName", "jishi"},
             {"mallOrder", "receivingAddressId", "mallReceivingAddress", "receivingAddressObject", "*"},
             {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySale", "companyId"},
             {"mallOrder", "cartGoodsList.goodsInventoryId", "mallGoods", "companySaleName", "companyName"}};
@@ -1203,6 +1217,11 @@ public class Backend {
             max = Math.max(max, ((JSONObject) o).getIntValue("id"));
         }
         return max + 1;
+    }
+
+    /** An answer's data as the shop's server writes it: each object in full wherever it stands, with no $ref. */
+    private static String json(Object data) {
+        return JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     private static JSONObject reply(int code, String msg, String data) {

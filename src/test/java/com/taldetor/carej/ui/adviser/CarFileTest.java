@@ -18,7 +18,7 @@ import org.junit.Test;
 public class CarFileTest extends AdviserTest {
 
     @Test
-    public void carFileChangesTheInsurerKeepingItsDatesAndSaves() {
+    public void carFileChangesTheInsurerKeepingItsDatesAndSaves() throws java.io.IOException {
         AdviserActivity home = home();
         click(home, R.id.btn_receive_car);
         pickInDialog(R.id.rv_list, 2);
@@ -44,6 +44,16 @@ public class CarFileTest extends AdviserTest {
         shadowOf(file).receiveResult(open, Activity.RESULT_OK, result);
         assertEquals("平安保险 2027-03-01 2027-05-01", ((TextView) file.findViewById(R.id.tv_safe_info)).getText().toString());
 
+        // two photos, from the picker the add tile opens
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File picture = java.io.File.createTempFile("car", ".png");
+            java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            paths.add(picture.getPath());
+        }
+        row((RecyclerView) ((android.view.ViewGroup) file.findViewById(R.id.it_picker_view)).getChildAt(0), 0).performClick();
+        shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_back_pictures", paths));
+
         click(file, R.id.btn_save);
         waitFor(() -> shadowOf(file).peekNextStartedActivity() != null);
         JSONObject saved = recordWith("carInfo", "insuranceCompany", "平安保险");
@@ -51,5 +61,12 @@ public class CarFileTest extends AdviserTest {
         assertEquals("2027-05-01", saved.getString("carInspectDate"));
         assertEquals("op100", saved.getString("openid"));
         assertEquals(PickUpCarActivity.class, nextClass(file));
+        // opened again, the file shows its two photos
+        click(home, R.id.btn_receive_car);
+        pickInDialog(R.id.rv_list, 2);
+        CarChoseActivity again = nextOf(home, CarChoseActivity.class);
+        rowWith((RecyclerView) again.findViewById(R.id.rv_list), "京A10001").performClick();
+        CarInfoActivity reopened = nextOf(again, CarInfoActivity.class);
+        waitFor(() -> reopened.pickerView.getDataList().size() == 2);
     }
 }

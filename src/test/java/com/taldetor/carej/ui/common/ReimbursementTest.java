@@ -89,7 +89,7 @@ public class ReimbursementTest extends CommonTest {
 
     @Test
     public void claimDetailIsApprovedAndShowsHistoryAndPictures() {
-        loginAs("tech", 1);
+        loginAs("boss", 3);
         Activity claims = start(ReimbursementActivity.class);
         click(row(claims.findViewById(R.id.rv_list), 0));
         Activity detail = nextOf(claims, ReimbursementDetailActivity.class);
@@ -101,35 +101,38 @@ public class ReimbursementTest extends CommonTest {
         shadowOf(detail).getNextStartedActivity();
         click(detail, R.id.rl_history_reimbursement);
         Activity history = nextOf(detail, ReimbursementHistoryActivity.class);
-        assertEquals("2", backend.posted("appJishi/expenseOrder/listHistory").getString("staffId"));
+        assertEquals("2", backend.posted("appBoss/expenseOrder/listHistory").getString("staffId"));
         row(history.findViewById(R.id.rv_list), 0);
 
         click(detail, R.id.btn_check);
         ((EditText) dialog().findViewById(R.id.cet_remark)).setText("同意");
         click(dialog().findViewById(R.id.btn_confirm));
         waitFor(detail::isFinishing);
-        JSONObject check = backend.posted("appJishi/expenseOrder/doCheck");
+        JSONObject check = backend.posted("appBoss/expenseOrder/doCheck");
         assertEquals("BX600", check.getString("expenseNumber"));
         assertEquals("C1", check.getString("checkState"));
         assertEquals("同意", check.getString("remark"));
-        // reopened, it is approved and offers no check
+        // reopened, it is approved and offers no check; the checker's own entry holds the verdict and its time
         click(row(claims.findViewById(R.id.rv_list), 0));
         Activity reopened = nextOf(claims, ReimbursementDetailActivity.class);
         waitFor(() -> text(reopened, R.id.tv_status).equals("已通过"));
         assertEquals(android.view.View.GONE, reopened.findViewById(R.id.ll_bottom).getVisibility());
+        assertChecked(reopened, "已通过");
     }
 
     /** A rejected claim is sent again from its detail; a failed send leaves the button usable. */
     @Test
     public void rejectedClaimIsResentAfterAServerFailure() {
-        loginAs("tech", 1);
+        loginAs("boss", 3);
         Activity rejecting = start(ReimbursementDetailActivity.class, "600");
         waitFor(() -> rejecting.findViewById(R.id.btn_reject).getVisibility() == android.view.View.VISIBLE);
         click(rejecting, R.id.btn_reject);
         ((EditText) dialog().findViewById(R.id.cet_remark)).setText("票据不全");
         click(dialog().findViewById(R.id.btn_confirm));
         waitFor(rejecting::isFinishing);
-        // rejected, it is offered for sending again
+        assertChecked(start(ReimbursementDetailActivity.class, "600"), "已驳回");
+        // rejected, it is offered to its claimant for sending again
+        loginAs("tech", 1);
         Activity detail = start(ReimbursementDetailActivity.class, "600");
         waitFor(() -> text(detail, R.id.tv_status).equals("已驳回"));
         waitFor(() -> detail.findViewById(R.id.tv_again).getVisibility() == android.view.View.VISIBLE);
@@ -165,6 +168,15 @@ public class ReimbursementTest extends CommonTest {
         Activity cancelled = start(ReimbursementDetailActivity.class, "600");
         waitFor(() -> text(cancelled, R.id.tv_status).equals("已取消"));
         assertEquals(android.view.View.VISIBLE, cancelled.findViewById(R.id.tv_again).getVisibility());
+    }
+
+    /** The check list holds the applicant's row and one entry of 陈老板's, with the verdict and its time. */
+    private static void assertChecked(Activity detail, String verdict) {
+        RecyclerView checks = detail.findViewById(R.id.rv_check_list);
+        waitFor(() -> verdict.equals(text(row(checks, 1), R.id.tv_remark)));
+        assertEquals(2, ((BaseRecyclerAdapter<?>) checks.getAdapter()).getAdapterItemCount());
+        assertEquals("陈老板", text(row(checks, 1), R.id.tv_name1));
+        assertTrue(!text(row(checks, 1), R.id.tv_time).isEmpty());
     }
 
     private static Activity start(Class<? extends Activity> cls, String reimbId) {

@@ -1,7 +1,9 @@
 package com.taldetor.carej.ui.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -29,13 +31,29 @@ public class PartsIssueTest extends WarehouseTest {
         click(row(detail, R.id.rv_list, "博世机油滤芯").findViewById(R.id.tv_edit));
         clickInDialog("确定");
         waitFor(() -> "编辑成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // a part added to the task goes out with it
+        click(detail, R.id.iv_add);
+        android.content.Intent toAdd = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity add = next(detail);
+        click(row(add, R.id.rv_list, "马牌轮胎").findViewById(R.id.ll_root_view));
+        click(add, R.id.btn_confirm);
+        clickInDialog("确定");
+        waitFor(add::isFinishing);
+        shadowOf(detail).receiveResult(toAdd, Activity.RESULT_OK, null);
         click(row(detail, R.id.rv_list, "博世机油滤芯"));
-        assertEquals("合计：1件", ((TextView) detail.findViewById(R.id.tv_total_item)).getText().toString());
+        click(row(detail, R.id.rv_list, "马牌轮胎"));
+        assertEquals("合计：2件", ((TextView) detail.findViewById(R.id.tv_total_item)).getText().toString());
         click(detail, R.id.btn_check_out);
         clickInDialog("确定");
         waitFor(detail::isFinishing);
         assertTrue(backend.requests().contains("appCangku/taskGoods/doChuku"));
         assertEquals("领用出库成功，等待审核！", ShadowToast.getTextOfLatestToast());
+        // each slip, the seeded part's and the added one's, names the car and its technician
+        Activity slips = shortcut(home(), "领料出仓");
+        for (String slip : new String[]{"单号：CK301", "单号：CK302"}) {
+            assertNotNull(withText(row(slips, R.id.rv_list, slip), "京A30001"));
+            assertNotNull(withText(row(slips, R.id.rv_list, slip), "李技师"));
+        }
     }
 
     @Test

@@ -81,8 +81,9 @@
  *   values fill in {name} and {me} (the caller's name and id), {now}, a posted {x} and {x.name} (the
  *   name of the staff member x names) (task/receiveTask, changeTask: jishi, jishiId); a pair of values
  *   turns the field to the other (mallGoods/share's isShare); a list's entries go into the record's list
- *   (expenseOrder/doCheck's checkList), into its entry of the same name (the checker's own) or as new ones; a verdict may be posted as checkState too, by a check whose
- *   posted fields (its remark) go only into the form's entries, not into the record.
+ *   (expenseOrder/doCheck's checkList), into its entry of the same name (the checker's own) or as new ones; a verdict
+ *   may be posted as checkState too, by a check whose posted fields (its remark) go only into the form's entries, not
+ *   into the record.
  * - Naming no id, a call names its record by a field of NAMES (taskId; goodsInventoryId, a stock record:
  *   mallGoods/share), or by its posted *Number fields alone (expenseOrder/doCheck's expenseNumber);
  *   a list of those ids (taskIds) or of lines naming their records (taskGoods/doReturn's returnOrders

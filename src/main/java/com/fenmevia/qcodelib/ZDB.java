@@ -106,7 +106,16 @@ public class ZDB {
                         field.set(entity, cursor.getInt(index) != 0);
                     } else if (type == Date.class) {
                         field.set(entity, new Date(cursor.getLong(index)));
-                    } else {
+                    } else if (type == short.class || type == Short.class) {
+                        field.set(entity, cursor.getShort(index));
+                    } else if (type == byte.class || type == Byte.class) {
+                        field.set(entity, (byte) cursor.getInt(index));
+                    } else if (type == char.class) {
+                        String s = cursor.getString(index);
+                        if (!s.isEmpty()) {
+                            field.set(entity, s.charAt(0));
+                        }
+                    } else if (type == String.class) {
                         field.set(entity, cursor.getString(index));
                     }
                 }

@@ -44,6 +44,9 @@ public class CameraProxy {
         } catch (Exception e) {
             // 相机被占用或没有权限
             e.printStackTrace();
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }

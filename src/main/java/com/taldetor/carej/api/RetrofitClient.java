@@ -127,7 +127,7 @@ public class RetrofitClient {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         //Log拦截器
-        Level level = Level.BODY;
+        Level level = Level.BASIC;
         // Every log line goes to LogUtils under the "responeData" tag. At BODY level that includes
         // full request and response bodies.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -137,13 +137,13 @@ public class RetrofitClient {
                 LogUtils.d("responeData", "OkHttp====Message:" + message);
             }
         });
-        // BODY is the most verbose level. Each response body is read in full for logging before
-        // the caller receives it.
+        // BASIC logs only the request line and the response status, with no headers or bodies.
         logging.setLevel(level);
         // Interceptors below are registered in this order. Keeping cacheInterceptor first keeps
         // its offline rewrite ahead of the header interceptor.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(cacheInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
         builder.addInterceptor(logging);
         //添加统一的请求头
         builder.addInterceptor(new Interceptor() {

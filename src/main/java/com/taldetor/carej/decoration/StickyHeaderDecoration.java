@@ -77,6 +77,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private void drawHeader(Canvas c, int left, int right, View child, RecyclerView.LayoutParams params, int position) {
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, bgPaint);
+        if (items.get(position).getSection() == null) {
+            return;
+        }
 
         textPaint.getTextBounds(items.get(position).getSection(), 0, items.get(position).getSection().length(), textBounds);
         c.drawText(items.get(position).getSection(), child.getPaddingLeft(), child.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), textPaint);
@@ -143,8 +146,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(),
                 parent.getPaddingTop() + headerHeight, bgPaint);
 
-        textPaint.getTextBounds(section, 0, section.length(), textBounds);
-        c.drawText(section, firstSection.getPaddingLeft(), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        if (section != null) {
+            textPaint.getTextBounds(section, 0, section.length(), textBounds);
+            c.drawText(section, firstSection.getPaddingLeft(), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        }
 
         if (flag) {
             c.restore();

@@ -15,6 +15,7 @@ import com.taldetor.carej.entity.Technician;
 import com.taldetor.carej.widget.ClearableEditText;
 import com.taldetor.carej.widget.dialog.BaseDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,19 +48,19 @@ public class AssignDialog extends BaseDialog {
 
         cancelButton.setOnClickListener(view -> dismiss());
         confirmButton.setOnClickListener(view -> {
-            double ratioTotal = 0.0;
+            BigDecimal ratioTotal = BigDecimal.ZERO;
             for (int i = 0; i < ratioEdits.size(); i++) {
                 if (TextUtils.isEmpty(ratioEdits.get(i).getText().toString())) {
-                    ratioTotal = 0.0;
+                    ratioTotal = BigDecimal.ZERO;
                     break;
                 }
 
                 double ratio = Double.valueOf(ratioEdits.get(i).getText().toString());
                 technicians.get(i).setRatio(ratio);
-                ratioTotal += ratio;
+                ratioTotal = ratioTotal.add(BigDecimal.valueOf(ratio));
             }
 
-            if (ratioTotal != 100.0) {
+            if (ratioTotal.compareTo(BigDecimal.valueOf(100)) != 0) {
                 ToastUtil.showToast(context, "分成比例设置有误！");
                 return;
             }

@@ -45,7 +45,7 @@ public class InventoryCountDialog extends BaseDialog implements View.OnClickList
         });
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             // Empty input is refused with a toast. The dialog stays open after confirming; closing
-            // it is left to the listener. Any text Double.parseDouble rejects throws here.
+            // it is left to the listener. Text Double.parseDouble rejects is refused the same way.
             @Override
             public void onClick(View v) {
                 String countStr = countEdit.getText().toString();
@@ -54,7 +54,13 @@ public class InventoryCountDialog extends BaseDialog implements View.OnClickList
                     ToastUtil.showToast(context, "请输入实盘数量！");
                     return;
                 }
-                double count = Double.parseDouble(countStr);
+                double count;
+                try {
+                    count = Double.parseDouble(countStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(context, "请输入实盘数量！");
+                    return;
+                }
                 if(listener!=null)
                     listener.onConfirmed(count);
             }

@@ -3,6 +3,7 @@ package com.taldetor.carej.dialog;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,9 +40,9 @@ public class PartsOrderEditDialog extends BaseDialog implements View.OnClickList
         priceEdit = (EditText) findViewById(R.id.et_unit_price);
 
         InputFilter[] filters = {new DecimalInputFilter()};
-        // Quantity uses the same decimal filter as price. Whether this lets in text that
-        // Integer.parseInt rejects depends on DecimalInputFilter.
-        numberEdit.setFilters(filters);
+        // Quantity uses the same decimal filter as price, plus a digits-only filter so that
+        // Integer.parseInt gets whole numbers.
+        numberEdit.setFilters(new InputFilter[]{new DecimalInputFilter(), DigitsKeyListener.getInstance()});
         priceEdit.setFilters(filters);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -72,11 +72,18 @@ public class ReceiveToolDialog extends BaseDialog implements View.OnClickListene
 
                 return;
             }
-            // Throws NumberFormatException if the text is not a plain integer, such as "1.5" or
-            // text past the int range.
-            int n = Integer.parseInt(num);
-            // Negative values are not rejected here, only zero.
-            if (n == 0) {
+            // Text that is not a plain integer, such as "1.5" or text past the int range, is
+            // rejected with a prompt.
+            int n;
+            try {
+                n = Integer.parseInt(num);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(activity, "请输入领取数量");
+
+                return;
+            }
+            // Zero and negative values are rejected here.
+            if (n <= 0) {
                 ToastUtil.showToast(activity, "领取数量不能为0");
 
                 return;

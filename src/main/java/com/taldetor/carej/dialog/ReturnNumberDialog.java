@@ -57,9 +57,14 @@ public class ReturnNumberDialog extends BaseDialog implements View.OnClickListen
 					return;
 				}
 
-				// Non-numeric text such as "." passes the empty check and makes parseDouble throw
-				// NumberFormatException.
-				double value = Double.parseDouble(numberEdit.getText().toString());
+				// Non-numeric text such as "." passes the empty check and is refused here.
+				double value;
+				try {
+					value = Double.parseDouble(numberEdit.getText().toString());
+				} catch (NumberFormatException e) {
+					ToastUtil.showToast(context, "请输入数量");
+					return;
+				}
 
 				//退料时退料数量不能大于已领数量
 				if (value > parts.getNumReal()-parts.getNumReturn()-parts.getNum()) {

@@ -180,8 +180,6 @@ public class WheelDateTimeDialog implements OnWheelChangedListener {
 
 				break;
 			case R.id.day:
-				// day keeps its old value when the day adapter is replaced, so it may exceed the
-				// new month length.
 				day = (newValue + 1);
 
 
@@ -202,5 +200,7 @@ public class WheelDateTimeDialog implements OnWheelChangedListener {
 			default:
 				break;
 		}
+		// A shorter day adapter moves the day wheel to its last day, so day follows the wheel.
+		day = dayWheel.getCurrentItem() + 1;
 	}
 }

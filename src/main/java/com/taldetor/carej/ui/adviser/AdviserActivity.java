@@ -111,6 +111,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
      * always counts as outside the 2000 ms window.
      */
     private long lastBackPressTime;
+    private int currentRankType;
 
     @Override
     protected int getLayoutId() {
@@ -157,7 +158,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
                 // delayed reload also runs on the UI thread.
                 new Handler().postDelayed(() -> {
                     loadUserInfo(false);
-                    loadRank(0, false);
+                    loadRank(currentRankType, false);
                     loadOrders(false);
                     loadAdverts();
                 }, 500);
@@ -254,7 +255,13 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
                             if (TextUtils.isEmpty(response)) {
                                 $toast("核销失败");
                             } else {
-                                JSONObject jsonResult = JSON.parseObject(response);
+                                JSONObject jsonResult;
+                                try {
+                                    jsonResult = JSON.parseObject(response);
+                                } catch (Exception e) {
+                                    $toast("核销失败");
+                                    return;
+                                }
                                 if (jsonResult.containsKey("code") && jsonResult.getIntValue("code") == 0) {
                                     $toast("核销成功");
                                 } else {
@@ -472,6 +479,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
      */
     private void loadRank(int rankType, boolean showDialog) {
         Map<String, Object> params = new HashMap<>();
+        currentRankType = rankType;
         params.put("rankType", rankType);
         requestData(params, showDialog, 13);
     }

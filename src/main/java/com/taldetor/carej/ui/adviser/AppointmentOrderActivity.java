@@ -93,7 +93,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(() -> {
-                    // The page is advanced before the request. On error it is not rolled back, but
+                    // The page is advanced before the request. On error it is rolled back, and
                     // the next successful response resets page from getCurrentPage.
                     page += 1;
                     loadType = 1;
@@ -208,6 +208,7 @@ public class AppointmentOrderActivity extends AppBaseActivity {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page -= 1;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

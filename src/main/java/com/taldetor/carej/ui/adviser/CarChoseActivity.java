@@ -114,8 +114,8 @@ public class CarChoseActivity extends AppBaseActivity {
             public void onLoadMore(boolean isSlience) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // Page is advanced before the request; if it fails, the next load-more
-                        // skips to the following page.
+                        // Page is advanced before the request; if it fails, handleError steps it
+                        // back so the next load-more retries the same page.
                         currentPage++;
                         loadMode = 1;
                         loadCarList(false);
@@ -264,6 +264,7 @@ public class CarChoseActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

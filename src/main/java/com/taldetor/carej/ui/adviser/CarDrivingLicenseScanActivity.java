@@ -79,13 +79,13 @@ public class CarDrivingLicenseScanActivity extends AppBaseActivity {
             // dropped.
             if (!recognizing && !TextUtils.isEmpty(sign)) {
                 recognizing = true;
+                // Reads the size from the camera, because the NV21 buffer is laid out for
+                // exactly this width and height.
+                final Camera.Size previewSize = camera.getParameters().getPreviewSize();
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        // Reads the size from the camera, because the NV21 buffer is laid out for
-                        // exactly this width and height.
-                        Camera.Size previewSize = camera.getParameters().getPreviewSize();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         YuvImage img = new YuvImage(data, ImageFormat.NV21, previewSize.width, previewSize.height, null);

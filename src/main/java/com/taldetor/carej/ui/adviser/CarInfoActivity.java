@@ -558,7 +558,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
         super.onRequestSuccess(model, requestCode);
         switch (requestCode) {
             case 3012://获取上传token
-                // An empty token aborts the save, and the save button stays disabled on this path.
+                // An empty token aborts the save, and the save button is re-enabled on this path.
                 if (!TextUtils.isEmpty(model.getData())) {
                     UploadManager.getInstance().setToken(model.getData());
                     //开始上传图片
@@ -566,6 +566,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                     showLoading();
                     uploadPictures();
                 } else {
+                    btnSave.setEnabled(true);
                     $toast("\u83b7\u53d6token\u9519\u8bef");
                 }
                 break;

@@ -199,7 +199,9 @@ public class CarModifyingActivity extends AppBaseActivity {
         switch (view.getId()) {
             case R.id.iv_more:
                 // Negative offsets shift the popup 44 dp left and 4 dp up from the anchor.
-                popupWindow.showAsDropDown(iv_more, -SizeUtils.dp2px(44.0F), -SizeUtils.dp2px(4.0F));
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(iv_more, -SizeUtils.dp2px(44.0F), -SizeUtils.dp2px(4.0F));
+                }
                 break;
             case R.id.btn_add_item:
                 Bundle bundle = new Bundle();
@@ -301,8 +303,9 @@ public class CarModifyingActivity extends AppBaseActivity {
         if (requestCode == 32) {
             // Stop the refresh animation whether or not the reply parses.
             xRefreshView.stopRefresh();
-            orderReply = JSON.parseObject(baseBean.getData(), OrderReply.class);
-            if (orderReply != null) {
+            OrderReply reply = JSON.parseObject(baseBean.getData(), OrderReply.class);
+            if (reply != null) {
+                orderReply = reply;
                 // The popup is rebuilt around the new order so it never holds a stale one.
                 popupWindow = new CarMorePopup(this, orderReply.getOrder());
                 tasks.clear();

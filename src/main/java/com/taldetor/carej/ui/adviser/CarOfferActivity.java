@@ -141,8 +141,8 @@ public class CarOfferActivity extends AppBaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // orderReply stays null until request 32 answers. Until then, the add-item and offer
-        // buttons would throw on orderReply.
+        // orderReply stays null until request 32 answers. Until then, the add-item, offer and
+        // price-detail buttons do nothing.
         loadOrderDetail();
     }
 
@@ -181,6 +181,9 @@ public class CarOfferActivity extends AppBaseActivity {
     @OnClick({R.id.ll_price_detail, R.id.btn_offer, R.id.btn_add_item, R.id.iv_more})
     @Override
     public void onClick(View v) {
+        if (orderReply == null && v.getId() != R.id.iv_more) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_price_detail: {
                 showPriceDetail();

@@ -318,12 +318,18 @@ public class CarOwenInputActivity extends AppBaseActivity {
                 selectedCustom.setName(carInfo.getConsumerName());
                 selectedCustom.setPhone(carInfo.getConsumerPhone());
             } else {
+                if (tv_chose_custom_tip.getVisibility() == View.GONE) {
+                    selectedCustom = null;
+                    tv_chose_custom.setText("");
+                }
+                tv_chose_custom_tip.setVisibility(View.VISIBLE);
+                iv_chose_custom_tip.setVisibility(View.VISIBLE);
                 $toast(baseBean.getMsg());
             }
         } else if (i == 59) {
             CarInfoMatch carInfoMatch = JSON.parseObject(baseBean.getData(), CarInfoMatch.class);
-            // Unlike request 15, a 59 reply without car info shows no message and keeps the
-            // previous carInfo and openId.
+            // Unlike request 15, a 59 reply without car info shows no message; it clears the
+            // previous carInfo, openId and the customer that an earlier lookup found.
             if (carInfoMatch != null && carInfoMatch.getCarInfo() != null) {
                 openId = carInfoMatch.getOpenid();
                 carInfo = carInfoMatch.getCarInfo();
@@ -348,6 +354,15 @@ public class CarOwenInputActivity extends AppBaseActivity {
                 selectedCustom.setId(carInfo.getUserId());
                 selectedCustom.setName(carInfo.getConsumerName());
                 selectedCustom.setPhone(carInfo.getConsumerPhone());
+            } else {
+                openId = "";
+                carInfo = null;
+                if (tv_chose_custom_tip.getVisibility() == View.GONE) {
+                    selectedCustom = null;
+                    tv_chose_custom.setText("");
+                }
+                tv_chose_custom_tip.setVisibility(View.VISIBLE);
+                iv_chose_custom_tip.setVisibility(View.VISIBLE);
             }
         } else if (i == 61) {
             $toast("录入成功");

@@ -178,6 +178,7 @@ public class CarPlateScanActivity extends AppBaseActivity {
             // so after a plate is found no further frames are processed.
             if (!recognizing && !TextUtils.isEmpty(accessToken)) {
                 recognizing = true;
+                final Camera.Size size = camera.getParameters().getPreviewSize();
                 new Thread() {
                     @Override
                     public void run() {
@@ -185,7 +186,6 @@ public class CarPlateScanActivity extends AppBaseActivity {
                         // isFinishing() is checked before work, after the network call and after
                         // the sleep, so a closing screen neither parses nor navigates.
                         if (isFinishing()) return;
-                        Camera.Size size = camera.getParameters().getPreviewSize();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         // The NV21 preview frame becomes a full-size JPEG at quality 100, is

@@ -116,9 +116,10 @@ public class CarSafeInfoActivity extends AppBaseActivity {
 
             case R.id.tv_chose_safe_end:
                 // start the picker at today unless a yyyy-MM-dd date is already chosen
+                String safeStart = selectedSafeTime;
                 if (TextUtils.isEmpty(selectedSafeTime) || !selectedSafeTime.contains("-") || selectedSafeTime.split("-").length != 3 || selectedSafeTime.length() != 10)
-                    selectedSafeTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
-                WheelDateDialog dialog = new WheelDateDialog(this, selectedSafeTime, new WheelDateDialog.OnDateSelectListener() {
+                    safeStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                WheelDateDialog dialog = new WheelDateDialog(this, safeStart, new WheelDateDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         selectedSafeTime = date;
@@ -130,9 +131,10 @@ public class CarSafeInfoActivity extends AppBaseActivity {
 
 
             case R.id.tv_chose_year_check_end:
+                String checkStart = selectedCheckTime;
                 if (TextUtils.isEmpty(selectedCheckTime) || !selectedCheckTime.contains("-") || selectedCheckTime.split("-").length != 3 || selectedCheckTime.length() != 10)
-                    selectedCheckTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
-                WheelDateDialog dialog2 = new WheelDateDialog(this, selectedCheckTime, new WheelDateDialog.OnDateSelectListener() {
+                    checkStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                WheelDateDialog dialog2 = new WheelDateDialog(this, checkStart, new WheelDateDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         selectedCheckTime = date;

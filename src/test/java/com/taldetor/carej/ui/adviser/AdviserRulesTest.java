@@ -70,6 +70,14 @@ public class AdviserRulesTest extends AdviserTest {
         click(safe, R.id.btn_confirm);
         assertEquals("请选择保险公司", ShadowToast.getTextOfLatestToast());
         assertFalse(safe.isFinishing());
+        // an inspection date picker that is cancelled leaves the date empty
+        click(safe, R.id.tv_chose_year_check_end);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        waitFor(() -> backend.requests().contains("appGuwen/common/listClaim"));
+        click(safe, R.id.tv_chose_safe_company);
+        pickInDialog(R.id.rv_list, 0);
+        click(safe, R.id.btn_confirm);
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(safe).getResultIntent().getStringExtra("checkTime"));
         // a quote without service items
         backend.records("carServicing").removeIf(s -> "JC100".equals(((JSONObject) s).getString("orderNumber")));
         CarOfferActivity offer = Robolectric.buildActivity(CarOfferActivity.class,

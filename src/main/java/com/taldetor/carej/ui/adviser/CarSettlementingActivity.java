@@ -145,8 +145,8 @@ public class CarSettlementingActivity extends AppBaseActivity {
      * 提交结算
      */
     private void submitSettlement() {
-        // Only the overall discount field is read here. The labor and parts discount fields only
-        // change the displayed total and are not put into the request.
+        // The overall discount field is read here. The labor and parts discount fields are added
+        // to it, so the request carries the same total discount as the displayed total.
         String youhui = cet_youhui_rmb.getText().toString();
         float amountReduceTotal;
         if (!TextUtils.isEmpty(youhui)) {
@@ -155,6 +155,14 @@ public class CarSettlementingActivity extends AppBaseActivity {
             amountReduceTotal = Float.valueOf(youhui);
         } else {
             amountReduceTotal = 0;
+        }
+        String worktime = cet_worktime_reduce.getText().toString();
+        if (!TextUtils.isEmpty(worktime)) {
+            amountReduceTotal += Float.valueOf(worktime);
+        }
+        String peijian = cet_peijian_reduce.getText().toString();
+        if (!TextUtils.isEmpty(peijian)) {
+            amountReduceTotal += Float.valueOf(peijian);
         }
         Map<String, Object> param = new HashMap<>();
         param.put("id", orderId);

@@ -44,13 +44,7 @@ public class SettleTest extends AdviserTest {
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(settle).getResultIntent());
         waitFor(() -> "待结算审核".equals(((TextView) rowWith(orders, "京A10003").findViewById(R.id.tv_status)).getText().toString()));
         // the owner's approval screen, from his home's 待结算审核 orders, shows the adviser's 整单优惠
-        loginAs("boss", 3);
-        Activity owner = start(com.taldetor.carej.ui.boss.MainActivity.class);
-        waitFor(() -> backend.requests().contains("appBoss/todayTurnover"));
-        click(owner, R.id.ll_order_sos4_5);
-        Activity approvals = next(owner);
-        rowWith((RecyclerView) approvals.findViewById(R.id.rv_list), "京A10003").performClick();
-        CarSettlementingActivity approval = nextOf(approvals, CarSettlementingActivity.class);
+        CarSettlementingActivity approval = ownersOrder(R.id.ll_order_sos4_5, "京A10003");
         waitFor(() -> "30".equals(((TextView) approval.findViewById(R.id.cet_youhui_rmb)).getText().toString()));
         loginAs("adviser", 0);
 
@@ -64,5 +58,30 @@ public class SettleTest extends AdviserTest {
         assertTrue(backend.requests().contains("appGuwen/order/doReJiesuan"));
         shadowOf(home).receiveResult(cash, Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
         waitFor(() -> "待结算".equals(((TextView) rowWith(orders, "京A10004").findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    @Test
+    public void theOwnersLaborAndPartsDiscountsAreSettledWithTheTotal() {
+        CarSettlementingActivity settle = ownersOrder(R.id.ll_order_sos4, "京A10003");
+        waitFor(() -> "￥500".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
+        ((EditText) settle.findViewById(R.id.cet_youhui_rmb)).setText("30");
+        ((EditText) settle.findViewById(R.id.cet_worktime_reduce)).setText("20");
+        ((EditText) settle.findViewById(R.id.cet_peijian_reduce)).setText("10");
+        assertEquals("440", ((TextView) settle.findViewById(R.id.tv_total_rmb)).getText().toString());
+        click(settle, R.id.btn_settlement);
+        clickInDialog("确定");
+        waitFor(settle::isFinishing);
+        assertEquals("60.0", recordWith("order", "id", 102).getString("amountReduceTotal"));
+    }
+
+    /** The owner, from his home's list of orders in one state, opens the order of that car. */
+    private static CarSettlementingActivity ownersOrder(int list, String car) {
+        loginAs("boss", 3);
+        Activity owner = start(com.taldetor.carej.ui.boss.MainActivity.class);
+        waitFor(() -> backend.requests().contains("appBoss/todayTurnover"));
+        click(owner, list);
+        Activity orders = next(owner);
+        rowWith((RecyclerView) orders.findViewById(R.id.rv_list), car).performClick();
+        return nextOf(orders, CarSettlementingActivity.class);
     }
 }

@@ -262,7 +262,7 @@ public class CustomAddActivity extends AppBaseActivity {
     @Override
     public void onRequestError(int requestCode, String msg) {
         super.onRequestError(requestCode, msg);
-        if (requestCode == 17) {
+        if (requestCode == 17 || requestCode == 30) {
             btnSave.setEnabled(true);
         }
     }

@@ -72,9 +72,12 @@ public class CustomChoseActivity extends AppBaseActivity {
     protected void initView() {
         super.initView();
         setPageTitle("选择客户");
-        // Switching the type re-queries with the current pageNo and pageMode as they stand; they
-        // are not reset here.
-        rg_type.setOnCheckedChangeListener((group, checkedId) -> loadList(true));
+        // Switching the type re-queries from page 1 as a refresh.
+        rg_type.setOnCheckedChangeListener((group, checkedId) -> {
+            pageNo = 1;
+            pageMode = 0;
+            loadList(true);
+        });
 
         //搜索框监听
         cet_keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -235,12 +238,13 @@ public class CustomChoseActivity extends AppBaseActivity {
     @Override
     public void onError(int requestCode, String msg) {
         super.onError(requestCode, msg);
-        // On failure pageNo keeps the value it was incremented to. The next load-more therefore
-        // asks for the page after it, and the failed page is not retried.
+        // On a failed load-more pageNo is stepped back, so the next load-more retries the failed
+        // page.
         if (requestCode == 16) {
             if (pageMode == 0) { //下拉刷新
                 xRefreshView.stopRefresh();
             } else { //上拉加载
+                if (pageNo > 1) pageNo--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

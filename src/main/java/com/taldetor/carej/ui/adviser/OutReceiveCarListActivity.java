@@ -212,10 +212,11 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
         super.onRequestFailed(requestCode, message);
         if (requestCode == 52) {
             // On failure, whichever refresh or load-more indicator is showing is still stopped.
-            // The page counter is not rolled back after a failed load-more.
+            // The page counter is rolled back after a failed load-more so that page is retried.
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

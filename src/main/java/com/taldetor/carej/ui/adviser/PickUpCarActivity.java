@@ -252,6 +252,7 @@ public class PickUpCarActivity extends AppBaseActivity {
         // Fuel comes from the label, not from user typing. It holds one of the quarter options or
         // the last order's value.
         String initOil = tv_oil_num.getText().toString();
+        hideLoading();
         if (TextUtils.isEmpty(mil)) {
             btnConfirm.setEnabled(true);
             $toast("请输入里程");
@@ -636,6 +637,7 @@ public class PickUpCarActivity extends AppBaseActivity {
 //                    上传录音
                     uploadAudioAndSubmit();
                 } else {
+                    btnConfirm.setEnabled(true);
                     $toast("获取token错误");
                 }
                 break;

@@ -153,8 +153,9 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
                     $toast("照片不能为空！");
                     return;
                 }
-                // Stays disabled until the submit succeeds, an upload fails, or request 3012 or 47
-                // fails. This stops a second upload chain from starting at the same time.
+                // Stays disabled until the submit succeeds, an upload fails, request 3012 returns
+                // an empty token, or request 3012 or 47 fails. This stops a second upload chain
+                // from starting at the same time.
                 btnConfirm.setEnabled(false);
                 //提交到服务器
                 requestUploadToken();
@@ -236,13 +237,15 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
         super.onRequestSuccess(response, requestCode);
         switch (requestCode) {
             case 3012:
-                // An empty token does not re-enable the confirm button here.
+                // An empty token hides the loading and re-enables the confirm button here.
                 if (!TextUtils.isEmpty(response.getData())) {
                     UploadManager.getInstance().setToken(response.getData());
                     currentIndex = 0;
                     showLoading();
                     uploadPictures();
                 } else {
+                    hideLoading();
+                    btnConfirm.setEnabled(true);
                     $toast("获取token错误");
                 }
                 break;

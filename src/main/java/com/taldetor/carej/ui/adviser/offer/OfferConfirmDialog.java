@@ -133,7 +133,7 @@ public class OfferConfirmDialog extends BaseDialog {
         confirmButton.setOnClickListener(view -> {
             float amountReduce = parseAmount(reduceEdit.getText().toString());
             float amountPrePay = parseAmount(prePayEdit.getText().toString());
-            if (amountReduce > totalRmb) {
+            if (amountReduce > (float) totalRmb) {
                 ToastUtil.showToast(context, "减免金额不能大于合计金额");
                 return;
             }

@@ -189,6 +189,7 @@ public class CustomCarListActivity extends AppBaseActivity {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -95,10 +95,11 @@ public class CustomDetailActivity extends AppBaseActivity {
     @OnClick({R.id.rl_modify, R.id.rl_custom_cars, R.id.rl_receive_rmb, R.id.rl_receive_rmb_statics, R.id.rl_receive_rmb_list})
     @Override
     public void onClick(View v) {
-        // Every case uses custom.getId(), so a click before request 21 succeeds would dereference
-        // a null custom.
+        // Every case but the record list uses custom.getId(), so those clicks are ignored until
+        // request 21 succeeds.
+        if (custom == null && v.getId() != R.id.rl_receive_rmb_list) return;
         Bundle bundle = new Bundle();
-        bundle.putString("customId", String.valueOf(custom.getId()));
+        if (custom != null) bundle.putString("customId", String.valueOf(custom.getId()));
         switch (v.getId()) {
             case R.id.rl_modify:
                 $startActivityForResult(CustomAddActivity.class, bundle, 101);

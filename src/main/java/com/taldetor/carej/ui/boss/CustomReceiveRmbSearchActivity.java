@@ -301,6 +301,7 @@ public class CustomReceiveRmbSearchActivity extends AppBaseActivity {
       if (loadMode == 0) {
         xRefreshView.stopRefresh();
       } else {
+        page--;
         xRefreshView.stopLoadMore();
       }
       adapter.notifyDataSetChanged();

@@ -89,7 +89,7 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
             @Override
             public void onLoadMore(final boolean isSilence) {
                 // Load-more runs 1000 ms after the gesture. The page is bumped before the request,
-                // so a failed load leaves pageNum one ahead until a later response resets it.
+                // and a failed load steps it back so the same page is asked for again.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -202,6 +202,7 @@ public class CustomRecvCarListActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNum--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -97,6 +98,19 @@ public class MainActivity extends AppBaseActivity {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
+        // After recreation the fragment manager has already restored the tab fragments, so they
+        // are picked up here and then hidden or shown instead of being added again.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (fragment instanceof CustomFragment) {
+                customFragment = (CustomFragment) fragment;
+            } else if (fragment instanceof StaticsFragment) {
+                staticsFragment = (StaticsFragment) fragment;
+            } else if (fragment instanceof BaseInfoFragment) {
+                baseInfoFragment = (BaseInfoFragment) fragment;
+            }
+        }
         // The fragment manager must be assigned before this simulated click, since onClick starts
         // a transaction on it; the click opens the home tab on launch.
         llayoutHome.performClick();

@@ -389,14 +389,15 @@ public class ModifyOrderAllActivity extends AppBaseActivity {
 
     @Override
     public void onRequestFailed(int code, String msg) {
-        // A failed request changes no rows. It only ends the pull or load-more state that matches
-        // loadMoreFlag.
+        // A failed request changes no rows. It ends the pull or load-more state that matches
+        // loadMoreFlag, and a failed load more steps pageNum back so the same page is asked again.
         super.onRequestFailed(code, msg);
         switch (code) {
             case 5006:
                 if (loadMoreFlag == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    pageNum--;
                     xRefreshView.stopLoadMore();
                 }
                 orderAdapter.notifyDataSetChanged();

@@ -55,8 +55,8 @@ public class StaffAddActivity extends AppBaseActivity {
     private boolean active = true;
     private Staff staff;
     /**
-     * This stays null until the QUERY_ROLES response arrives. saveStaff iterates it, so roles must
-     * have loaded first.
+     * This stays null until the QUERY_ROLES response arrives. Until then saveStaff keeps the
+     * roles the staff member has.
      */
     private List<StaffRole> roles;
 
@@ -88,11 +88,15 @@ public class StaffAddActivity extends AppBaseActivity {
         // "S1" is sent when the switch is on and "S2" otherwise, matching the check in initView.
         params.put("state", (active ? "S1" : "S2"));
         StringBuilder sb = new StringBuilder();
-        for (StaffRole role : roles) {
-            if (role.isChosed()) {
-                sb.append(role.getId());
-                sb.append(",");
+        if (roles != null) {
+            for (StaffRole role : roles) {
+                if (role.isChosed()) {
+                    sb.append(role.getId());
+                    sb.append(",");
+                }
             }
+        } else if (staff != null && staff.getRoleId() != null) {
+            sb.append(staff.getRoleId());
         }
         // The trailing comma is trimmed, so ids 3 and 7 become "3,7". With no role chosen, the
         // result is an empty string.

@@ -109,8 +109,8 @@ public class StaffManagerActivity extends AppBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request; if the request fails it stays
-                        // advanced, so the next load-more asks for the following page.
+                        // The page is advanced before the request; if the request fails it is
+                        // stepped back, so the next load-more asks for the same page again.
                         currentPage++;
                         loadType = 1;
                         loadData(false);
@@ -213,12 +213,14 @@ public class StaffManagerActivity extends AppBaseActivity {
     public void onLoadFailed(int key, String msg) {
         super.onLoadFailed(key, msg);
         if (key == 5015) {
-            // On failure only the matching refresh indicator is closed; the list keeps whatever it
-            // held before.
+            // On failure the matching refresh indicator is closed and a load-more page is stepped
+            // back; the list keeps whatever it held before.
             if (loadType == 0)
                 xRefreshView.stopRefresh();
-            else
+            else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
+            }
             adapter.notifyDataSetChanged();
         }
     }

@@ -153,7 +153,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
         // 0 is RESULT_CANCELED, so a cancelled child screen leaves the list as it is.
         if (resultCode == 0) return;
         if (requestCode == 101 || requestCode == 102) {
-            loadMode = 1;
+            loadMode = 0;
             currentPage = 1;
             loadData(true);
         }
@@ -238,6 +238,7 @@ public class SupplierManagerActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -264,6 +264,7 @@ public class WarehouseManagerActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

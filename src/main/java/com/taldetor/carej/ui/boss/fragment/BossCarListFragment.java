@@ -120,8 +120,8 @@ public class BossCarListFragment extends BaseFragment {
             public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // Moves to the next page before the request. If the request fails, pageNum
-                        // stays raised until the next reply resets it.
+                        // Moves to the next page before the request. If the request fails, the
+                        // error handler steps pageNum back.
                         pageNum += 1;
                         loadType = 1;
                         loadCarList(false);
@@ -236,6 +236,7 @@ public class BossCarListFragment extends BaseFragment {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNum -= 1;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

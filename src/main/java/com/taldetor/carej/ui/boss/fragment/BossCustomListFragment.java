@@ -251,11 +251,12 @@ public class BossCustomListFragment extends BaseFragment {
     public void onError(int requestCode, String errorMsg) {
         super.onError(requestCode, errorMsg);
         // Only list failures reset the refresh view, using the same loadType branch as a success.
-        // A failed load-more leaves page already incremented.
+        // A failed load-more steps page back so the same page is requested again.
         if(requestCode==16){
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -360,9 +360,12 @@ public class CarAddModifyItemActivity extends AppBaseActivity {
         super.onRequestFailure(code, msg);
         if (code == 34) {
             // Ends whichever animation is running so the view can accept another pull. pageNumber
-            // is not rolled back after a failed load-more.
+            // is rolled back after a failed load-more so the same page is requested again.
             if (pageMode == 0) xRefreshView.stopRefresh();
-            else xRefreshView.stopLoadMore();
+            else {
+                pageNumber--;
+                xRefreshView.stopLoadMore();
+            }
             itemAdapter.notifyDataSetChanged();
         }
     }

@@ -161,8 +161,8 @@ public class CarModifyDetailActivity extends AppBaseActivity {
     }
 
     /**
-     * One handler for all bound clicks. Only the visit and car-info branches check orderReply for
-     * null. The other branches expect request 32 to have filled it already.
+     * One handler for all bound clicks. Only the call, visit and car-info branches check
+     * orderReply for null. The other branches expect request 32 to have filled it already.
      */
     @Override
     @OnClick({R.id.iv_call_owen, R.id.iv_call_send, R.id.tv_out_order, R.id.rl_receive_info_title
@@ -170,10 +170,14 @@ public class CarModifyDetailActivity extends AppBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_call_owen:
-                MoneyFormatter.callPhone(this, orderReply.getCarWelcome().getUserPhone());
+                if (orderReply != null) {
+                    MoneyFormatter.callPhone(this, orderReply.getCarWelcome().getUserPhone());
+                }
                 break;
             case R.id.iv_call_send:
-                MoneyFormatter.callPhone(this, orderReply.getCarWelcome().getRepairPhone());
+                if (orderReply != null) {
+                    MoneyFormatter.callPhone(this, orderReply.getCarWelcome().getRepairPhone());
+                }
                 break;
             case R.id.tv_out_order:
                 Bundle bundle2 = new Bundle();

@@ -168,7 +168,10 @@ public class CarModifyHistoryActivity extends AppBaseActivity {
         if (code == 5007) {
             // A failure still has to end the active animation, or the view stays stuck refreshing.
             if (pageMode == 0) xRefreshView.stopRefresh();
-            else xRefreshView.stopLoadMore();
+            else {
+                pageNumber--;
+                xRefreshView.stopLoadMore();
+            }
             historyAdapter.notifyDataSetChanged();
         }
     }

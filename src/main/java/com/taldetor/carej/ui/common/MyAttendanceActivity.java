@@ -186,6 +186,7 @@ public class MyAttendanceActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

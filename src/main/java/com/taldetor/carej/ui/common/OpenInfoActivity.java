@@ -227,7 +227,7 @@ public class OpenInfoActivity extends AppBaseActivity {
                 // Shows the values stored as tags before the request. A type tag outside ET0 to
                 // ET2 leaves the type text unchanged.
                 tvCompanyCode.setText((String) tvCompanyCode.getTag());
-                switch ((String) tvCompanyType.getTag()) {
+                switch (String.valueOf(tvCompanyType.getTag())) {
                     case "ET0":
                         tvCompanyType.setText("一类企业");
                         break;

@@ -266,6 +266,7 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
                     showLoading();
                     uploadNextImage();
                 } else {
+                    btnSave.setEnabled(true);
                     $toast("获取token错误");
                 }
             }

@@ -398,13 +398,14 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
         }
         if (reqCode == 3012) {
             // picIndex is reset here, not in onClick, so every upload chain starts at the first
-            // picture. An empty token shows a toast but does not enable the save button again.
+            // picture. An empty token shows a toast and enables the save button again.
             if (!TextUtils.isEmpty(json.getData())) {
                 UploadManager.getInstance().setToken(json.getData());
                 picIndex = 0;
                 showLoading();
                 uploadNextPicture();
             } else {
+                saveButton.setEnabled(true);
                 $toast("获取token错误");
             }
         }

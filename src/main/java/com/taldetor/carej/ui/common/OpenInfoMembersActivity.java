@@ -201,11 +201,12 @@ public class OpenInfoMembersActivity extends AppBaseActivity {
     public void onError(int reqCode, String msg) {
         super.onError(reqCode, msg);
         if (reqCode == 64) {
-            // On an error the matching refresh or load indicator is stopped. pageNo keeps the
-            // value it was incremented to.
+            // On an error the matching refresh or load indicator is stopped. A failed load-more
+            // steps pageNo back to the last loaded page.
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNo--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -162,9 +162,11 @@ public class ReimbursementActivity extends AppBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any result other than RESULT_CANCELED, from either the detail screen or the add screen,
-        // reloads with the current page and filters.
+        // reloads from page 1 with the current filters.
         if (resultCode != 0) {
             if (requestCode == 101) {
+                page = 1;
+                loadMode = 0;
                 loadReimbursements(true);
             }
         }
@@ -262,6 +264,7 @@ public class ReimbursementActivity extends AppBaseActivity {
             if (loadMode == 0) {//refresh
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             reimbAdapter.notifyDataSetChanged();

@@ -307,6 +307,9 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
         Bundle bundle;
         switch (v.getId()){
             case R.id.rl_history_reimbursement:
+                if(reimbursement==null){
+                    break;
+                }
                 bundle = new Bundle();
                 // reimbursement is filled only by the 3002 response, so these handlers rely on the
                 // detail having loaded first.

@@ -102,8 +102,8 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Incremented before the request; on failure it is not rolled back, so the
-                        // next load-more skips one page.
+                        // Incremented before the request; on failure it is rolled back in
+                        // onLoadFailed, so the next load-more asks for the same page again.
                         page++;
                         loadMode = 1;
                         loadData(false);
@@ -194,6 +194,7 @@ public class ReimbursementHistoryActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

@@ -86,7 +86,7 @@ public class ZlxyCheckActivity extends AppBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request and is not rolled back on
+                        // The page is advanced before the request and is rolled back on
                         // failure.
                         page++;
                         loadMode = 1;
@@ -178,6 +178,7 @@ public class ZlxyCheckActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

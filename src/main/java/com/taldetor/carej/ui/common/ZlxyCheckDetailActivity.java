@@ -118,6 +118,9 @@ public class ZlxyCheckDetailActivity extends AppBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start_check:
+                if (checkInfo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The detail id is passed on as "paperId", the key ZlxyCheckStartActivity reads.
                 bundle.putInt("paperId", checkInfo.id);

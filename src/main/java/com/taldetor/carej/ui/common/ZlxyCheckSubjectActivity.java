@@ -361,14 +361,14 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
             setResult(Activity.RESULT_OK);
             finish();
         } else if (msgWhat == 3012) {
-            // An empty token stops the upload before it starts, but the submit button stays
-            // disabled.
+            // An empty token stops the upload before it starts and re-enables the submit button.
             if (!TextUtils.isEmpty(result.getData())) {
                 UploadManager.getInstance().setToken(result.getData());
                 uploadIndex = 0;
                 showLoading();
                 uploadNextImage();
             } else {
+                btnSubmit.setEnabled(true);
                 $toast("获取token错误");
             }
         }

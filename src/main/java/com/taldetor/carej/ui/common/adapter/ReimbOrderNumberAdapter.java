@@ -68,12 +68,14 @@ public class ReimbOrderNumberAdapter extends BaseRecyclerAdapter<ReimbOrderNumbe
         holder.itemView.setTag(position);
         ReimbOrderNumber orderNumber = orderNumbers.get(position);
         holder.orderNumber.setText(orderNumber.orderNumber);
-        // With a null time this branch is skipped, so a recycled view keeps the time of its
+        // With a null time the view is cleared, so a recycled view does not keep the time of its
         // earlier row.
         if (orderNumber.createdTime != null) {
             // Keeps the text before the first space. For example, a date and time of "2020-01-02
             // 10:00:00" shows as "2020-01-02".
             holder.time.setText(orderNumber.createdTime.split(" ")[0]);
+        } else {
+            holder.time.setText("");
         }
         holder.amount.setText(MoneyFormatter.format(orderNumber.goodsAmount));
         holder.supplierName.setText(orderNumber.supplierName);

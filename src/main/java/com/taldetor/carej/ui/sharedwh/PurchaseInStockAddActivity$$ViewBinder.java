@@ -24,9 +24,15 @@ public class PurchaseInStockAddActivity$$ViewBinder<T extends com.taldetor.carej
         target.onClick(p0);
       }
     });
-    // tv_chose_buyer is bound as a field only and gets no click listener here.
-    view = finder.findRequiredView(source, R.id.tv_chose_buyer, "field 'tv_chose_buyer'");
+    view = finder.findRequiredView(source, R.id.tv_chose_buyer, "field 'tv_chose_buyer' and method 'onClick'");
     target.tv_chose_buyer = finder.castView(view, R.id.tv_chose_buyer, "field 'tv_chose_buyer'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+          android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_chose_freight_type, "field 'tv_chose_freight_type' and method 'onClick'");
     target.tv_chose_freight_type = finder.castView(view, R.id.tv_chose_freight_type, "field 'tv_chose_freight_type'");
     view.setOnClickListener(new DebouncingOnClickListener() {

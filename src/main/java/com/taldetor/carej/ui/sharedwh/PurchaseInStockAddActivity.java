@@ -63,7 +63,7 @@ public class PurchaseInStockAddActivity extends AppBaseActivity {
         rvList.setAdapter(partsAdapter);
     }
 
-    @OnClick({R.id.tv_chose_supplier, R.id.tv_chose_bill_type,
+    @OnClick({R.id.tv_chose_supplier, R.id.tv_chose_buyer, R.id.tv_chose_bill_type,
             R.id.tv_chose_freight_type, R.id.tv_chose_settlement_type,
             R.id.rl_chose_parts, R.id.btn_confirm})
     @Override

@@ -136,8 +136,8 @@ public class SWMyPartsActivity extends AppBaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request. If the request fails it is not
-                        // rolled back, so the next load-more skips that page.
+                        // The page is advanced before the request. If the request fails it is
+                        // rolled back, so the next load-more asks for that page again.
                         currentPage++;
                         loadType = 1;
                         loadData(false);
@@ -276,8 +276,10 @@ public class SWMyPartsActivity extends AppBaseActivity {
                 // had before.
                 if (loadType == 0)
                     xRefreshView.stopRefresh();
-                else
+                else {
+                    currentPage--;
                     xRefreshView.stopLoadMore();
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -278,6 +278,7 @@ public class SWPurchaseOrdersActivity extends AppBaseActivity {
                 if (loadType == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
                     @Override
                     public void run() {
                         // The page is advanced before the request; the response then sets it to
-                        // the server's currentPage, which corrects a skipped page.
+                        // the server's currentPage, and a failure steps it back.
                         page++;
                         loadMode = 1;
                         loadOrders(false);
@@ -277,11 +277,12 @@ public class SWSalerOrdersActivity extends AppBaseActivity {
         super.onError(where, msg);
         switch (where) {
             case 4014:
-                // Only the indicator is stopped; the page already advanced for load more is not
-                // rolled back, so the next load more asks for the page after it.
+                // The indicator is stopped; the page already advanced for load more is rolled
+                // back, so the next load more asks for the failed page again.
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

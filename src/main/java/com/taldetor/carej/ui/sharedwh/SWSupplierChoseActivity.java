@@ -81,8 +81,8 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request; on error it is not rolled back,
-                        // so the next load-more asks for the following page.
+                        // The page is advanced before the request; on error it is rolled back,
+                        // so the next load-more asks for the same page again.
                         currentPage++;
                         loadMode = 1;
                         loadData(false);
@@ -182,6 +182,7 @@ public class SWSupplierChoseActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    currentPage--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

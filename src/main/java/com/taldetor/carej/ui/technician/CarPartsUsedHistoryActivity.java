@@ -200,6 +200,7 @@ public class CarPartsUsedHistoryActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -180,12 +180,14 @@ public class ErweiOrderBLActivity extends AppBaseActivity {
     public void onError(int requestCode, String message) {
         super.onError(requestCode, message);
         if (requestCode == 1046) {
-            // On failure only the matching spinner is stopped; currentPage keeps any increment
-            // from load-more.
+            // On failure only the matching spinner is stopped; a failed load-more steps
+            // currentPage back so the same page is requested again.
             if (loadType == 0)
                 xRefreshView.stopRefresh();
-            else
+            else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
+            }
             adapter.notifyDataSetChanged();
         }
     }

@@ -127,8 +127,9 @@ public class ModifyTaskDetailActivity extends AppBaseActivity {
                 break;
             case R.id.rl_picture:
                 Bundle b2 = new Bundle();
-                // modifyTask is null until the 1032 load succeeds. A tap before then throws
-                // NullPointerException here.
+                // modifyTask is null until the 1032 load succeeds. A tap before then does
+                // nothing.
+                if (modifyTask == null) break;
                 b2.putSerializable("picsList", modifyTask.getPicsList());
                 b2.putString("picsRule", modifyTask.getPicsRule());
                 b2.putInt("taskId", Integer.parseInt(taskId));
@@ -153,6 +154,7 @@ public class ModifyTaskDetailActivity extends AppBaseActivity {
      * group needs at least one photo, and an empty or null group list also counts as incomplete.
      */
     private void completeTask() {
+        if (modifyTask == null) return;
         boolean isPicsComplete = true;//图片完整？
         if (!TextUtils.isEmpty(modifyTask.getPicsRule())) {
             if (modifyTask.getPicsList() == null || modifyTask.getPicsList().size() == 0) {

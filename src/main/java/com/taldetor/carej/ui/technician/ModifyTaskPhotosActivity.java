@@ -259,8 +259,9 @@ public class ModifyTaskPhotosActivity extends AppBaseActivity {
                 UploadManager.getInstance().uploadImage(pic, key, callback);
             } else {
                 // Videos keep their own extension taken from the last dot; a path with no dot
-                // makes lastIndexOf return -1 and substring throws.
-                String ext = pic.substring(pic.lastIndexOf("."));
+                // gets no extension, and a path that did not resolve goes to the upload's failure.
+                int dot = pic == null ? -1 : pic.lastIndexOf(".");
+                String ext = dot >= 0 ? pic.substring(dot) : "";
                 String key = "video/" + MyApp.getInstance().getOrganization().getId() + "/" +
                         MyApp.getInstance().getUserInfo().getId() + "/" +
                         TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmssSSS") + ext;
@@ -402,9 +403,8 @@ public class ModifyTaskPhotosActivity extends AppBaseActivity {
     @Override
     public void onRequestError(int requestCode, String msg) {
         super.onRequestError(requestCode, msg);
-        // Only the token and the non-edit save requests re-enable the save button; a failed 1047
-        // leaves it disabled.
-        if (requestCode == 3012 || requestCode == 1044) {
+        // The token and both save requests re-enable the save button.
+        if (requestCode == 3012 || requestCode == 1044 || requestCode == 1047) {
             btnSave.setEnabled(true);
         }
     }

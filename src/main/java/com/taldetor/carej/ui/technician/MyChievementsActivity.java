@@ -248,6 +248,7 @@ public class MyChievementsActivity extends AppBaseActivity {
                 xRefreshView.stopRefresh();
             } else {
                 xRefreshView.stopLoadMore();
+                pageNo--;
             }
             adapter.notifyDataSetChanged();
         }

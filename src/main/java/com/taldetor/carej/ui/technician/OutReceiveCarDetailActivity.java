@@ -488,8 +488,11 @@ public class OutReceiveCarDetailActivity extends AppBaseActivity {
             case 1036:
                 order = JSON.parseObject(data.getData(), OutReceiveCarOrder.class);
                 // A null parse leaves every button hidden, and order stays null.
-                if (order != null)
+                if (order != null) {
+                    if (TextUtils.isEmpty(orderId))
+                        orderId = String.valueOf(order.getId());
                     showOrderInfo();
+                }
                 break;
             // Every state-changing request ends the screen with RESULT_OK so the caller can
             // refresh its list.

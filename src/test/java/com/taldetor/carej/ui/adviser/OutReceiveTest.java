@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.carej.R;
+import com.taldetor.carej.ui.common.CarModifyDetailActivity;
 import com.taldetor.carej.ui.technician.OutReceiveCarDetailActivity;
 import com.taldetor.carej.ui.technician.TechnicianActivity;
 import com.taldetor.carej.ui.technician.dialogs.ArriveDialog;
@@ -108,5 +109,25 @@ public class OutReceiveTest extends AdviserTest {
         View arrived = rowWith((RecyclerView) next(techHome).findViewById(R.id.rv_list), "京C30001");
         assertEquals("已到达", ((TextView) arrived.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("待审核", ((TextView) arrived.findViewById(R.id.tv_status_check)).getText().toString());
+    }
+
+    @Test
+    public void anOutOrderOpenedFromItsRepairOrderIsReviewed() {
+        AdviserActivity home = home();
+        rowWith((RecyclerView) home.findViewById(R.id.rv_list), "京A10003").performClick();
+        CarSettlementingActivity settle = nextOf(home, CarSettlementingActivity.class);
+        waitFor(() -> "￥500".equals(((TextView) settle.findViewById(R.id.tv_need_rmb)).getText().toString()));
+        click(settle, R.id.btn_detail);
+        CarModifyDetailActivity detail = nextOf(settle, CarModifyDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_out_order).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_out_order);
+        OutReceiveCarDetailActivity trip = nextOf(detail, OutReceiveCarDetailActivity.class);
+        waitFor(() -> trip.findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
+        click(trip, R.id.btn_check);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.cet_value)).setText("12.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(trip::isFinishing);
+        assertEquals("审核成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(251, backend.posted("appGuwen/outWelcome/doCheck").getIntValue("id"));
     }
 }

@@ -213,10 +213,11 @@ public class OutReceiveCarListActivity extends AppBaseActivity {
         super.onLoadFailed(requestCode, message);
         if (requestCode == 1035) {
             // On failure, only the active refresh state is ended. After a failed load-more, pageNo
-            // keeps its incremented value.
+            // steps back so the same page is requested again.
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNo--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

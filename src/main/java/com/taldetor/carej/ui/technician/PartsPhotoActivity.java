@@ -173,6 +173,7 @@ public class PartsPhotoActivity extends AppBaseActivity {
                     if (tagBox.getText().toString().equals(photoName)) {
                         tagBox.setEnabled(true);
                         tagBox.setChecked(true);
+                        selectedTagName = tagBox.getText().toString();
                         break;
                     }
                 }
@@ -211,10 +212,13 @@ public class PartsPhotoActivity extends AppBaseActivity {
                     $toast("图片已拍摄完毕，请确定！");
                     return;
                 }
+                if (cameraProxy == null) {
+                    return;
+                }
                 cameraProxy.takePicture(pictureCallback);
                 break;
             case R.id.iv_splash:
-                cameraProxy.releaseCamera();
+                if (cameraProxy != null) cameraProxy.releaseCamera();
                 break;
             case R.id.iv_chose_photo:
                 if (TextUtils.isEmpty(selectedTagName)) {
@@ -249,6 +253,17 @@ public class PartsPhotoActivity extends AppBaseActivity {
             }
         } else {
             setupCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The camera view is removed and its camera released; onResume sets up a new one.
+        if (cameraView != null) {
+            cameraProxy.releaseCamera();
+            rl_camera_view.removeView(cameraView);
+            cameraView = null;
         }
     }
 
@@ -337,7 +352,7 @@ public class PartsPhotoActivity extends AppBaseActivity {
         public void onPictureTaken(byte[] data, Camera camera) {
             // The preview is restarted at once so the camera can be used again while the image is
             // processed off the main thread.
-            cameraProxy.startPreview(cameraView.getSurfaceTexture());
+            if (cameraView != null) cameraProxy.startPreview(cameraView.getSurfaceTexture());
             new PhotoEncodeTask().execute(data);
         }
     };

@@ -110,6 +110,8 @@ public class TechnicianActivity extends AppBaseActivity {
 
     private long lastBackPressTime;
 
+    private int currentRankType;
+
     @Override
     public void onBackPressed() {
         // Double-press to exit. The first press, or any press more than 2000 ms after the last
@@ -172,15 +174,15 @@ public class TechnicianActivity extends AppBaseActivity {
 
             @Override
             public void onRefresh() {
-                // The reload runs 500 ms after the pull. loadRank(0) always reloads the "today"
-                // ranking, even if the week or month tab is highlighted.
+                // The reload runs 500 ms after the pull. The ranking is reloaded for the tab that
+                // was last selected.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // A pull refresh passes show=false so the refresh header stands in for the
                         // loading indicator.
                         loadUserInfo(false);
-                        loadRank(0, false);
+                        loadRank(currentRankType, false);
                         loadTaskList(false);
                         loadBanners();
                     }
@@ -356,6 +358,7 @@ public class TechnicianActivity extends AppBaseActivity {
 
     //查询排名
     private void loadRank(int rankType, boolean show) {
+        currentRankType = rankType;
         Map<String, Object> params = new HashMap<>();
         params.put("rankType", rankType);
         requestData(params, show, 1003);

@@ -159,7 +159,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
                     @Override
                     public void run() {
                         // The page is raised before the request; on success the server's
-                        // currentPage overwrites it, but on failure it stays raised.
+                        // currentPage overwrites it, and on failure it is lowered again.
                         page++;
                         loadType = 1;
                         loadParts(false);
@@ -443,6 +443,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
                 if (loadType == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

@@ -143,8 +143,8 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
     public void onDataLoaded(BaseBean baseBean, int requestCode) {
         super.onDataLoaded(baseBean, requestCode);
         if (requestCode == 2018 || requestCode == 2019) {
-            // Here page is the locally kept value, not the one the server reports, so a failed
-            // load-more leaves page one ahead and the next load-more skips a page.
+            // Here page is the locally kept value, not the one the server reports; a failed
+            // load-more steps it back in onRequestError so the same page is asked for again.
             if (page == 1) {
                 pickingPartsOrders.clear();
             }
@@ -179,12 +179,13 @@ public class CheckOutedPartsListActivity extends AppBaseActivity {
     @Override
     public void onRequestError(int requestCode, String error) {
         super.onRequestError(requestCode, error);
-        // On failure only the spinner that was started is stopped; loadMode tells whether it was
-        // the header or the footer.
+        // On failure the spinner that was started is stopped and a failed load-more steps page
+        // back; loadMode tells whether it was the header or the footer.
         if (requestCode == 2018 || requestCode == 2019) {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

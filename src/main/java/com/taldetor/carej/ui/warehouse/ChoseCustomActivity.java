@@ -180,8 +180,8 @@ public class ChoseCustomActivity extends AppBaseActivity {
     public void onDataLoaded(BaseBean baseBean, int requestCode) {
         // Unlike the other handlers this does not call super.onDataLoaded first.
         if (requestCode == 2044) {
-            // Page is taken from the server's currentPage, so a failed load-more that bumped page
-            // locally is put back on the next success.
+            // Page is taken from the server's currentPage; a failed load-more steps it back in the
+            // error handler.
             page = baseBean.getCurrentPage();
             // A first page replaces the list; any later page is appended.
             if (page == 1) {
@@ -222,6 +222,7 @@ public class ChoseCustomActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -155,8 +155,8 @@ public class ChosePartsActivity extends AppBaseActivity {
     public void onDataLoaded(BaseBean baseBean, int requestCode) {
         super.onDataLoaded(baseBean, requestCode);
         if (requestCode == 2026) {
-            // Taking currentPage from the response keeps page in step even if a load-more request
-            // failed.
+            // currentPage is taken from the response; a failed load-more is stepped back in the
+            // error handler.
             page = baseBean.getCurrentPage();
             if (page == 1) {
                 partsList.clear();
@@ -196,6 +196,7 @@ public class ChosePartsActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -357,6 +357,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
             if (refreshMode == 0) {
                 xRefreshView.stopRefresh();
             }else{
+                pageNo--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

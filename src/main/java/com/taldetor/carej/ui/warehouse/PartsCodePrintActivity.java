@@ -98,9 +98,9 @@ public class PartsCodePrintActivity extends AppBaseActivity {
         String width = MyApp.getPrefs().getString("print_width", "");
         String height = MyApp.getPrefs().getString("print_height", "");
         String fontSize = MyApp.getPrefs().getString("font_size", "9");
-        // The QR size default is stored as a pixel count from dp2px(42), while printLabel passes
-        // the stored value through dp2px again.
-        String qrCodeSize = MyApp.getPrefs().getString("qrcode_size", String.valueOf(SizeUtils.dp2px(42)));
+        // The QR size default is stored in dp, and printLabel converts the stored value with
+        // dp2px.
+        String qrCodeSize = MyApp.getPrefs().getString("qrcode_size", "42");
         cet_width.setText(width);
         cet_height.setText(height);
         cet_font_size.setText(fontSize);

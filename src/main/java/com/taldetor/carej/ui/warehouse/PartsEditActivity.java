@@ -124,10 +124,17 @@ public class PartsEditActivity extends AppBaseActivity {
                     EasyPermissions.requestPermissions(PartsEditActivity.this, "需要访问相机权限", 10022, perms);
                 } else {
                     Bundle bundle = new Bundle();
-                    // When editing, the part's current pictures go to the photo screen; in add
-                    // mode it opens with no photos.
-                    if (carParts != null)
-                        bundle.putSerializable("photos", carParts.getPics());
+                    // The photo screen gets the pictures that the picker shows now.
+                    ArrayList<PhotoBean> shown = new ArrayList<>();
+                    List<ImageBean> images = pickerView.getDataList();
+                    for (ImageBean image : images) {
+                        PhotoBean photo = new PhotoBean();
+                        photo.setPath(image.getPath());
+                        photo.setResourceId(image.getResourceId());
+                        photo.setName(image.getName());
+                        shown.add(photo);
+                    }
+                    bundle.putSerializable("photos", shown);
                     $startActivityForResult(PartsPhotoActivity.class, bundle, 9100);
                 }
             }

@@ -113,6 +113,8 @@ public class PartsReceiveListActivity extends AppBaseActivity {
         rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                page = 1;
+                loadType = 0;
                 loadOrders(true);
             }
         });
@@ -183,6 +185,8 @@ public class PartsReceiveListActivity extends AppBaseActivity {
             return;
         }
         if (requestCode == 2014) {
+            page = 1;
+            loadType = 0;
             loadOrders(true);
         }
     }
@@ -209,6 +213,8 @@ public class PartsReceiveListActivity extends AppBaseActivity {
                     if (selectedWarehouse.getId() != warehouses.get(pos).getId()) {
                         selectedWarehouse = warehouses.get(pos);
                         tv_warehouse_name.setText(names.get(pos));
+                        page = 1;
+                        loadType = 0;
                         loadOrders(true);
                     }
                 }

@@ -92,7 +92,7 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
             public void onLoadMore(boolean isSilence) {
 
                 // The page is raised before the request; onResponse then overwrites it with the
-                // server's current page, so a failed load is not rolled back here.
+                // server's current page; a failed load is rolled back in the error handler.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         page += 1;
@@ -195,6 +195,7 @@ public class PartsStockCheckListActivity extends AppBaseActivity {
             if (refreshMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page -= 1;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -238,6 +238,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
                 // only the later part.
                 if (selectedPart != null) {
                     selectedPart.setChecked(false);
+                    selectedPart.setShelfSpace("");
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -245,6 +246,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
                 $toast("上架成功！");
                 if (selectedPart != null) {
                     selectedPart.setChecked(true);
+                    selectedPart.setShelfSpace(shelves.getName());
                     adapter.notifyDataSetChanged();
                 }
                 break;

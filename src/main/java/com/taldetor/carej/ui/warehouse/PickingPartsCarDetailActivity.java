@@ -227,8 +227,11 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                 break;
             case R.id.iv_add:
                 Bundle b = new Bundle();
-                // NPE if no task exists yet, because selectedModifyItem stays null until tasks
-                // load.
+                // selectedModifyItem stays null until tasks load, so nothing opens before then.
+                if (selectedModifyItem == null) {
+                    $toast("请先选择任务！");
+                    break;
+                }
                 b.putString("taskId", String.valueOf(selectedModifyItem.getId()));
                 b.putString("carNumber", selectedModifyItem.getCarNumber());
                 $startActivityForResult(TechnicianChosePartsActivity.class, b, 101);
@@ -409,6 +412,7 @@ public class PickingPartsCarDetailActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page -= 1;
                     xRefreshView.stopLoadMore();
                 }
                 partsAdapter.notifyDataSetChanged();

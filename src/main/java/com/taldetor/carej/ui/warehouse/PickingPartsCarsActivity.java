@@ -192,10 +192,11 @@ public class PickingPartsCarsActivity extends AppBaseActivity {
     public void onError(int tag, String cause) {
         super.onError(tag, cause);
         if (tag == 2010) {
-            // On failure only the spinner is stopped; the list keeps its old rows.
+            // On failure the spinner is stopped and a load-more page is stepped back; the list keeps its old rows.
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

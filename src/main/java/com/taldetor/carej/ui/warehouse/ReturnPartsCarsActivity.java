@@ -198,11 +198,13 @@ public class ReturnPartsCarsActivity extends AppBaseActivity {
         super.onDataError(requestCode, message);
         if (requestCode == 2020) {
             // On failure the matching refresh or load-more state must still be ended, or the
-            // spinner stays up. currentPage keeps its incremented value.
+            // spinner stays up. A failed load-more steps currentPage back so that page is retried.
             if (loadType == 0)
                 xRefreshView.stopRefresh();
-            else
+            else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
+            }
             adapter.notifyDataSetChanged();
         }
     }

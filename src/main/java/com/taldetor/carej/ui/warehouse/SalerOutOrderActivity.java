@@ -150,6 +150,8 @@ public class SalerOutOrderActivity extends AppBaseActivity {
         // Result code 0 is treated as cancelled and skips the reload.
         if (resultCode == 0) return;
         if (requestCode == 1003) {
+            currentPage = 1;
+            loadType = 0;
             loadData(true);
         }
     }
@@ -251,8 +253,10 @@ public class SalerOutOrderActivity extends AppBaseActivity {
         if (requestCode == 2038) {
             if (loadType == 0)
                 xRefreshView.stopRefresh();
-            else
+            else {
+                currentPage--;
                 xRefreshView.stopLoadMore();
+            }
             adapter.notifyDataSetChanged();
         }
     }

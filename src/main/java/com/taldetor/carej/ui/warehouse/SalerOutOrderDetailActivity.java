@@ -177,7 +177,7 @@ public class SalerOutOrderDetailActivity extends AppBaseActivity {
      */
     public void deletePart(final CarParts carParts) {
         TipDialog dialog = new TipDialog(this);
-        dialog.setMessage("确定出库？");
+        dialog.setMessage("确定删除？");
         dialog.addConfirmButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -348,6 +348,7 @@ public class StockManagerActivity extends AppBaseActivity implements EasyPermiss
                 if (pageMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    pageNum--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

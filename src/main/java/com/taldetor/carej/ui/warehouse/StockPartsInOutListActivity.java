@@ -178,13 +178,14 @@ public class StockPartsInOutListActivity extends AppBaseActivity {
 
     @Override
     public void onRequestFailed(int flag, String msg) {
-        // The list is left as it was; only the refresh or load indicator matching loadType is
-        // stopped.
+        // The list is left as it was; the refresh or load indicator matching loadType is stopped,
+        // and a failed load-more steps the page back.
         super.onRequestFailed(flag, msg);
         if (flag == 2027) {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNum--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

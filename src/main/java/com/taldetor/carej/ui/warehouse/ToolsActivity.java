@@ -312,6 +312,7 @@ public class ToolsActivity extends AppBaseActivity {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNum--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

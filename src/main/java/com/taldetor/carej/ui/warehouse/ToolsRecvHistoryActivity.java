@@ -268,6 +268,7 @@ public class ToolsRecvHistoryActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    currentPage--;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

@@ -49,6 +49,10 @@ public class ClearableEditText extends AppCompatEditText implements TextWatcher 
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
                 && event.getX() > getWidth() - getTotalPaddingRight()) {
             setText("");
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return true;
         }
         return super.onTouchEvent(event);

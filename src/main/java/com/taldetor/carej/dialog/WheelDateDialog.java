@@ -184,6 +184,8 @@ public class WheelDateDialog implements OnWheelChangedListener {
 		default:
 			break;
 		}
+		// A shorter day adapter moves the day wheel to its last day, so the date's day follows the wheel.
+		date = date.split("-")[0] + "-" + date.split("-")[1] + "-" + String.format("%02d", dayWheel.getCurrentItem() + 1);
 	}
 
 }

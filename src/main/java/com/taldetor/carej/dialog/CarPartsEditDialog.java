@@ -66,6 +66,7 @@ public class CarPartsEditDialog extends BaseDialog implements View.OnClickListen
 
         InputFilter[] filters = new InputFilter[]{new DecimalInputFilter()};
         unitPriceEdit.setFilters(filters);
+        numberEdit.setFilters(filters);
 
         // Quantity is shown but not editable; it still feeds the total and the request.
         numberEdit.setEnabled(false);

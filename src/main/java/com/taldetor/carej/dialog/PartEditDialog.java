@@ -54,6 +54,7 @@ public class PartEditDialog extends BaseDialog implements View.OnClickListener {
 
         InputFilter[] filters = {new DecimalInputFilter()};
         unitPriceEdit.setFilters(filters);
+        numberEdit.setFilters(filters);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,11 +57,12 @@ public class CheckOutPartsEditDialog extends BaseDialog implements View.OnClickL
         priceView = findViewById(R.id.tv_price);
         partsInfoView = findViewById(R.id.tv_parts_info);
 
-        // Only the unit price gets DecimalInputFilter; the quantity field keeps whatever input
-        // type the layout gives it.
+        // The unit price and the quantity get DecimalInputFilter, so a lone "." never reaches the
+        // parsing.
         InputFilter[] f = new InputFilter[1];
         f[0] = new DecimalInputFilter();
         unitPriceEdit.setFilters(f);
+        numberEdit.setFilters(f);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

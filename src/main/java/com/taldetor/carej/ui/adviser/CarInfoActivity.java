@@ -467,11 +467,12 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                 // A buy date is accepted as the dialog's start value only if it looks like
                 // yyyy-MM-dd: 10 characters with three dash-separated parts. Otherwise today's
                 // date is used.
+                String buyDateStart = buyDate;
                 if (TextUtils.isEmpty(buyDate) || !buyDate.contains("-") || buyDate.split("-").length != 3 || buyDate.length() != 10) {
-                    buyDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                    buyDateStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                 }
 
-                WheelDateDialog dateDialog = new WheelDateDialog(this, buyDate, new WheelDateDialog.OnDateSelectListener() {
+                WheelDateDialog dateDialog = new WheelDateDialog(this, buyDateStart, new WheelDateDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         buyDate = date;

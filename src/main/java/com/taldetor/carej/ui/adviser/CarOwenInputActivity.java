@@ -217,10 +217,11 @@ public class CarOwenInputActivity extends AppBaseActivity {
                 // Reset to today unless the stored date looks like yyyy-MM-dd: ten characters
                 // split by "-" into three parts, so "2020-01-05" passes while "2020-1-5" or an
                 // empty value is replaced before it seeds the wheel dialog.
+                String buyDateStart = buyDate;
                 if (TextUtils.isEmpty(buyDate) || !buyDate.contains("-") || buyDate.split("-").length != 3 || buyDate.length() != 10) {
-                    buyDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                    buyDateStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                 }
-                WheelDateDialog wheelDateDialog = new WheelDateDialog(this, buyDate, new WheelDateDialog.OnDateSelectListener() {
+                WheelDateDialog wheelDateDialog = new WheelDateDialog(this, buyDateStart, new WheelDateDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String dateStr) {
                         buyDate = dateStr;

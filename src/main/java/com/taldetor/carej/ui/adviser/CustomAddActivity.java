@@ -129,10 +129,11 @@ public class CustomAddActivity extends AppBaseActivity {
                 else $toast("暂无客户来源！");
                 break;
             case R.id.rl_birthday: //生日
+                String birthdayStart = birthday;
                 if (TextUtils.isEmpty(birthday) || birthday.split("-").length != 3 || birthday.length() != 10) {
-                    birthday = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                    birthdayStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                 }
-                new WheelDateDialog(this, birthday, date -> {
+                new WheelDateDialog(this, birthdayStart, date -> {
                     birthday = date;
                     tv_birthday.setText(birthday);
                 }).show();

@@ -373,10 +373,11 @@ public class PickUpCarActivity extends AppBaseActivity {
                 // Falls back to today whenever the stored date does not look like yyyy-MM-dd.
                 // Example: "2024-05-01" is 10 characters with 3 parts and is kept; an empty or
                 // partial value is replaced.
+                String deliveryStart = deliveryDate;
                 if (TextUtils.isEmpty(deliveryDate) || !deliveryDate.contains("-") || deliveryDate.split("-").length != 3 || deliveryDate.length() != 10) {
-                    deliveryDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                    deliveryStart = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                 }
-                new WheelDateDialog(this, deliveryDate, new WheelDateDialog.OnDateSelectListener() {
+                new WheelDateDialog(this, deliveryStart, new WheelDateDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
                         deliveryDate = date;

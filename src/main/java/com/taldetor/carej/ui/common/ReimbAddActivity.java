@@ -211,6 +211,7 @@ public class ReimbAddActivity extends AppBaseActivity {
                     showLoading();
                     uploadImages();
                 } else {
+                    btnSubmit.setEnabled(true);
                     $toast("获取token错误");
                 }
                 break;

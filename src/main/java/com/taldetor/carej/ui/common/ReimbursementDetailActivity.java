@@ -518,6 +518,13 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
                     showLoading();
                     uploadNextPicture();
                 }else{
+                    dismissLoading();
+                    if(checkDialog!=null){
+                        checkDialog.enableConfirm();
+                    }
+                    if(rejectDialog!=null){
+                        rejectDialog.enableConfirm();
+                    }
                     $toast("获取token错误");
                 }
                 break;

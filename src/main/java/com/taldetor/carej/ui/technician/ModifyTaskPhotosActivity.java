@@ -371,6 +371,7 @@ public class ModifyTaskPhotosActivity extends AppBaseActivity {
                     showLoading();
                     uploadNextImage();
                 } else {
+                    btnSave.setEnabled(true);
                     $toast("获取token错误");
                 }
                 break;

@@ -497,6 +497,7 @@ public class PartsPhotoActivity extends AppBaseActivity {
                     showLoadingDialog();
                     uploadPhotos();
                 } else {
+                    btnConfirm.setEnabled(true);
                     $toast("获取token错误");
                 }
                 break;

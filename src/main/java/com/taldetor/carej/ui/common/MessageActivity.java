@@ -83,8 +83,7 @@ public class MessageActivity extends AppBaseActivity {
                     @Override
                     public void run() {
                         // page is incremented before the request and then overwritten by the
-                        // server's current page on success, so a failed load-more leaves it one
-                        // ahead until the next refresh resets it.
+                        // server's current page on success; a failed load-more steps it back.
                         page++;
                         loadMode = 1;
                         loadMessages(false);
@@ -200,6 +199,7 @@ public class MessageActivity extends AppBaseActivity {
             if (loadMode == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -127,8 +127,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Load-more advances pageNo before the request; onSuccess overwrites it with the
-                // server's current page, so a failed request leaves pageNo one ahead until the
-                // next reset.
+                // server's current page, and a failed request steps it back.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -308,6 +307,7 @@ public class SharedWarehouseActivity extends AppBaseActivity {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                pageNo--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -317,6 +317,7 @@ public class PartsReceiveListActivity extends AppBaseActivity {
             if (loadType == 0) {
                 xRefreshView.stopRefresh();
             } else {
+                page--;
                 xRefreshView.stopLoadMore();
             }
             adapter.notifyDataSetChanged();

@@ -263,6 +263,7 @@ public class PartsUp2ShelvesActivity extends AppBaseActivity {
                 if (loadMode == 0) {
                     xRefreshView.stopRefresh();
                 } else {
+                    page -= 1;
                     xRefreshView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();

@@ -196,6 +196,9 @@ public class CarModifyingActivity extends AppBaseActivity {
     @OnClick({R.id.btn_add_item, R.id.iv_more, R.id.btn_send_job, R.id.btn_settlement})
     @Override
     public void onClick(View view) {
+        if (orderReply == null && view.getId() != R.id.iv_more) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_more:
                 // Negative offsets shift the popup 44 dp left and 4 dp up from the anchor.

@@ -260,9 +260,11 @@ public class CarOfferActivity extends AppBaseActivity {
         super.onRequestResult(bean, type);
         switch (type) {
             case 32:
-                // A failed parse leaves orderReply null, and the server message is shown instead.
-                orderReply = JSON.parseObject(bean.getData(), OrderReply.class);
-                if (orderReply != null) {
+                // A failed parse keeps the previous orderReply, and the server message is shown
+                // instead.
+                OrderReply reply = JSON.parseObject(bean.getData(), OrderReply.class);
+                if (reply != null) {
+                    orderReply = reply;
                     // The menu is rebuilt on each reload so it reflects the latest order.
                     orderMenu = new CarMorePopup(this, orderReply.getOrder());
                     refreshTotals();

@@ -161,7 +161,7 @@ public class CarModifyDetailActivity extends AppBaseActivity {
     }
 
     /**
-     * One handler for all bound clicks. Only the call, visit and car-info branches check
+     * One handler for all bound clicks. Only the call, visit, car-info and detail branches check
      * orderReply for null. The other branches expect request 32 to have filled it already.
      */
     @Override
@@ -265,6 +265,9 @@ public class CarModifyDetailActivity extends AppBaseActivity {
                 break;
 
             case R.id.rl_see_detail:
+                if (orderReply == null) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("orderNumber", orderReply.getOrder().getOrderNumber());
                 bundle1.putInt("action", 1);

@@ -145,6 +145,9 @@ public class SalerOutOrderDetailActivity extends AppBaseActivity {
     }
 
     public void confirmOutbound() {
+        if (order == null) {
+            return;
+        }
         // Only orders in state "C2" can be confirmed; any other state is reported as already
         // reviewed.
         if (!order.getState().equals("C2")) {

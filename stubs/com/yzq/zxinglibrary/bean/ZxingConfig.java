@@ -1,7 +1,7 @@
 /*
  * Stand-in for the scanning library's settings (com.yzq.zxinglibrary.bean.ZxingConfig), which no
  * registry serves. The caller puts it in the "zxingConfig" extra for CaptureActivity; its one
- * called setter, a(boolean), turns the beep after a successful scan on or off.
+ * called setter, setPlayBeep, turns the beep after a successful scan on or off.
  */
 package com.yzq.zxinglibrary.bean;
 
@@ -11,7 +11,7 @@ public class ZxingConfig implements Serializable {
 
     private boolean playBeep = true;
 
-    public void a(boolean playBeep) {
+    public void setPlayBeep(boolean playBeep) {
         this.playBeep = playBeep;
     }
 

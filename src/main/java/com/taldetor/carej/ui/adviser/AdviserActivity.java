@@ -419,7 +419,7 @@ public class AdviserActivity extends AppBaseActivity implements EasyPermissions.
         ZxingConfig config = new ZxingConfig();
         // The ZxingConfig travels to CaptureActivity as a Serializable extra under "zxingConfig".
         // The result returns under request code 110 with the text in "codedContent".
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         bundle.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle, 110);

@@ -312,7 +312,7 @@ public class TechnicianChosePartsActivity extends AppBaseActivity implements Eas
         ZxingConfig config = new ZxingConfig();
         // This config object is passed to CaptureActivity under the key "zxingConfig", and the
         // result comes back under request code 101.
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         bundle.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle, 101);

@@ -200,7 +200,7 @@ public class GoodsShelvesDetailActivity extends AppBaseActivity implements EasyP
 
     private void startScan() {
         ZxingConfig config = new ZxingConfig();
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         bundle.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle, 2003);

@@ -196,7 +196,7 @@ public class GoodsShelvesManagerActivity extends AppBaseActivity implements Easy
 
     private void startScanner() {
         ZxingConfig config = new ZxingConfig();
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         bundle.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle, 2006);

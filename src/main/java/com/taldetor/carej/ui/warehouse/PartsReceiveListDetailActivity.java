@@ -118,7 +118,7 @@ public class PartsReceiveListDetailActivity extends AppBaseActivity implements E
      */
     private void startScan() {
         ZxingConfig config = new ZxingConfig();
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         bundle.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle, 101);

@@ -53,7 +53,7 @@ public class StockCheckOrderAddActivity extends AppBaseActivity implements EasyP
     private void launchQrScanner() {
         ZxingConfig config = new ZxingConfig();
         // Sets a scanner option before the config is passed in the bundle.
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle = new Bundle();
         // The scanner reads its settings from the "zxingConfig" extra, so the key must match.
         bundle.putSerializable("zxingConfig", config);

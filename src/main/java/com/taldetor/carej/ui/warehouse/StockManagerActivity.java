@@ -394,7 +394,7 @@ public class StockManagerActivity extends AppBaseActivity implements EasyPermiss
 
     private void startScanner(int requestCode) {
         ZxingConfig config = new ZxingConfig();
-        config.a(false);
+        config.setPlayBeep(false);
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("zxingConfig", config);
         $startActivityForResult(CaptureActivity.class, bundle1, requestCode);

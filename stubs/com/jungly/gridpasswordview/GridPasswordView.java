@@ -1,9 +1,9 @@
 /*
  * Stand-in for GridPasswordView (com.jungly.gridpasswordview), a row of boxes showing one
  * character each, which no registry serves. Here it holds a licence plate typed with the app's own
- * keyboard: characters come in through a(String) and go out through a(), the boxes show them in
- * plain text, and the listener hears every change. Only the members this app calls, under the
- * names it calls them.
+ * keyboard: characters come in through appendPassword and go out through deletePassword, the
+ * boxes show them in plain text, and the listener hears every change. Only the members this app
+ * calls.
  */
 package com.jungly.gridpasswordview;
 
@@ -55,21 +55,21 @@ public class GridPasswordView extends LinearLayout {
     /**
      * Appends one character; ignored once every box is filled.
      */
-    public void a(String str) {
+    public void appendPassword(String str) {
         if (str == null || str.length() == 0 || password.length() >= PASSWORD_LENGTH) {
             return;
         }
         password.append(str);
         onChanged();
         if (password.length() == PASSWORD_LENGTH && listener != null) {
-            listener.b(getPassWord());
+            listener.onInputFinish(getPassWord());
         }
     }
 
     /**
      * Removes the last character, if any.
      */
-    public void a() {
+    public void deletePassword() {
         if (password.length() == 0) {
             return;
         }
@@ -81,7 +81,7 @@ public class GridPasswordView extends LinearLayout {
      * Makes the boxes the input: a tap on them asks the listener to bring up the keyboard for the
      * next character, and so does the first layout, once the listener is set.
      */
-    public void c() {
+    public void startInput() {
         setFocusable(true);
         setFocusableInTouchMode(true);
         setOnClickListener(new OnClickListener() {
@@ -112,14 +112,14 @@ public class GridPasswordView extends LinearLayout {
             boxes[i].setText(i < password.length() ? String.valueOf(password.charAt(i)) : "");
         }
         if (listener != null) {
-            listener.a(getPassWord());
+            listener.onTextChanged(getPassWord());
         }
         askForInput();
     }
 
     private void askForInput() {
         if (listener != null) {
-            listener.a(password.length());
+            listener.onNextCharacter(password.length());
         }
     }
 
@@ -127,17 +127,17 @@ public class GridPasswordView extends LinearLayout {
         /**
          * The text changed.
          */
-        void a(String psw);
+        void onTextChanged(String psw);
 
         /**
          * Called with the number of characters entered whenever the next one is due; returns
          * whether more input is being taken.
          */
-        boolean a(int length);
+        boolean onNextCharacter(int length);
 
         /**
          * Every box is filled.
          */
-        void b(String psw);
+        void onInputFinish(String psw);
     }
 }

@@ -42,8 +42,7 @@ public class CarPlateInputActivity extends AppBaseActivity {
         setupInputListeners();
     }
     /**
-     * Wires the custom keyboard to the plate grid. Single-letter members of GridPasswordView are
-     * used as they stand; only their call sites are known here.
+     * Wires the custom keyboard to the plate grid.
      */
     private void setupInputListeners() {
         // Overwrites the reference ButterKnife already bound from the same id, so both point at
@@ -52,27 +51,27 @@ public class CarPlateInputActivity extends AppBaseActivity {
         viewKeyboard.setIOnKeyboardListener(new XKeyboardView.IOnKeyboardListener() {
             @Override
             public void onInsertKeyEvent(String str) {
-                gpvPlateNumber.a(str);
+                gpvPlateNumber.appendPassword(str);
             }
 
             @Override
             public void onDeleteKeyEvent() {
-                gpvPlateNumber.a();
+                gpvPlateNumber.deletePassword();
             }
         });
         //设置输入框
-        gpvPlateNumber.c();
+        gpvPlateNumber.startInput();
         //设置输入监听
         gpvPlateNumber.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 
             @Override
-            public void a(String psw) {
+            public void onTextChanged(String psw) {
             }
 
             // Picks the keyboard for the next character from the count already entered, and hides
             // the keyboard once the count reaches 7 or more.
             @Override
-            public boolean a(int length) {
+            public boolean onNextCharacter(int length) {
                 // An empty grid gets the province keyboard, so that key set always supplies the
                 // first character.
                 if (length == 0) {
@@ -104,7 +103,7 @@ public class CarPlateInputActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(String psw) {
+            public void onInputFinish(String psw) {
 
             }
         });

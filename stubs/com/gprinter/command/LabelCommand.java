@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Gprinter SDK's LabelCommand (com.gprinter.command), a builder of TSPL label
- * printer commands, from a printer library that no registry serves. It keeps the short method names
- * the app calls and builds the real TSPL command text ("SIZE 40 mm,30 mm\r\n", "BITMAP ...", ...)
- * as GB18030 bytes; b() hands the whole command back for sending to the printer.
+ * printer commands, from a printer library that no registry serves. Each add method builds a real
+ * TSPL command text ("SIZE 40 mm,30 mm\r\n", "BITMAP ...", ...) as GB18030 bytes; getCommand hands
+ * the whole command back for sending to the printer.
  */
 package com.gprinter.command;
 
@@ -98,56 +98,56 @@ public class LabelCommand {
     /**
      * SIZE：标签宽、高（毫米）
      */
-    public void c(int width, int height) {
+    public void addSize(int width, int height) {
         addText("SIZE " + width + " mm," + height + " mm\r\n");
     }
 
     /**
      * GAP：两张标签间的间隙（毫米）
      */
-    public void a(int gap) {
+    public void addGap(int gap) {
         addText("GAP " + gap + " mm,0 mm\r\n");
     }
 
     /**
      * DIRECTION：打印方向和镜像
      */
-    public void a(DIRECTION direction, MIRROR mirror) {
+    public void addDirection(DIRECTION direction, MIRROR mirror) {
         addText("DIRECTION " + direction.getValue() + "," + mirror.getValue() + "\r\n");
     }
 
     /**
      * SET RESPONSE：打印完成后是否回传状态
      */
-    public void a(RESPONSE_MODE mode) {
+    public void addQueryPrinterStatus(RESPONSE_MODE mode) {
         addText("SET RESPONSE " + mode.name() + "\r\n");
     }
 
     /**
      * REFERENCE：坐标原点（点）
      */
-    public void b(int x, int y) {
+    public void addReference(int x, int y) {
         addText("REFERENCE " + x + "," + y + "\r\n");
     }
 
     /**
      * SET TEAR：打印后走到撕纸位置
      */
-    public void a(EscCommand.ENABLE enable) {
+    public void addTear(EscCommand.ENABLE enable) {
         addText("SET TEAR " + enable.name() + "\r\n");
     }
 
     /**
      * CLS：清除打印缓冲区
      */
-    public void a() {
+    public void addCls() {
         addText("CLS\r\n");
     }
 
     /**
      * BITMAP：位图缩放到nWidth点宽后转成黑白点阵，每行按字节补齐；TSPL中位为0的点打印成黑色
      */
-    public void a(int x, int y, BITMAP_MODE mode, int nWidth, Bitmap bitmap) {
+    public void addBitmap(int x, int y, BITMAP_MODE mode, int nWidth, Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }
@@ -179,28 +179,28 @@ public class LabelCommand {
     /**
      * PRINT：打印m份，每份n张
      */
-    public void a(int m, int n) {
+    public void addPrint(int m, int n) {
         addText("PRINT " + m + "," + n + "\r\n");
     }
 
     /**
      * SOUND：蜂鸣器音量和时长
      */
-    public void d(int level, int interval) {
+    public void addSound(int level, int interval) {
         addText("SOUND " + level + "," + interval + "\r\n");
     }
 
     /**
      * CASHDRAWER：打开钱箱
      */
-    public void a(FOOT foot, int t1, int t2) {
+    public void addCashdrawer(FOOT foot, int t1, int t2) {
         addText("CASHDRAWER " + foot.getValue() + "," + t1 + "," + t2 + "\r\n");
     }
 
     /**
      * 取得全部命令字节
      */
-    public Vector<Byte> b() {
+    public Vector<Byte> getCommand() {
         return command;
     }
 }

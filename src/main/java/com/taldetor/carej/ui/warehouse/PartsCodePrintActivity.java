@@ -460,21 +460,21 @@ public class PartsCodePrintActivity extends AppBaseActivity {
     private void sendLabel(int width, int height, Bitmap mBitmap) {
         //标签排版和条码打印
         LabelCommand labelCommand = new LabelCommand();//初始化 LabelCommand()
-        labelCommand.c(width, height); //设置标签尺寸，按照实际尺寸设置
-        labelCommand.a(2);
-        labelCommand.a(LabelCommand.DIRECTION.FORWARD, LabelCommand.MIRROR.NORMAL); //设置打印方向
-        labelCommand.a(LabelCommand.RESPONSE_MODE.ON);//设置是否执行应答信息
-        labelCommand.b(0, 0);
-        labelCommand.a(EscCommand.ENABLE.ON);
-        labelCommand.a();
+        labelCommand.addSize(width, height); //设置标签尺寸，按照实际尺寸设置
+        labelCommand.addGap(2);
+        labelCommand.addDirection(LabelCommand.DIRECTION.FORWARD, LabelCommand.MIRROR.NORMAL); //设置打印方向
+        labelCommand.addQueryPrinterStatus(LabelCommand.RESPONSE_MODE.ON);//设置是否执行应答信息
+        labelCommand.addReference(0, 0);
+        labelCommand.addTear(EscCommand.ENABLE.ON);
+        labelCommand.addCls();
         // The bitmap width in dots matches the view width, width * 8, so the image fills the label
         // width.
-        labelCommand.a(0, 0, LabelCommand.BITMAP_MODE.OVERWRITE, width * 8, mBitmap);
+        labelCommand.addBitmap(0, 0, LabelCommand.BITMAP_MODE.OVERWRITE, width * 8, mBitmap);
         // Copies and columns come from the counters, each at least 1.
-        labelCommand.a(printCount, columnCount); //打印标签份数
-        labelCommand.d(2, 100);
-        labelCommand.a(LabelCommand.FOOT.F5, 255, 255);
-        Vector<Byte> datas = labelCommand.b();//获取打印命令数据
+        labelCommand.addPrint(printCount, columnCount); //打印标签份数
+        labelCommand.addSound(2, 100);
+        labelCommand.addCashdrawer(LabelCommand.FOOT.F5, 255, 255);
+        Vector<Byte> datas = labelCommand.getCommand();//获取打印命令数据
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printerId] == null) {
             Log.d("PartsCodePrintActivity", "sendLabel: 打印机为空");
             $toast("请连接打印机");

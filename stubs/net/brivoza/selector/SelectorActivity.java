@@ -30,8 +30,8 @@ public class SelectorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        max = Math.max(1, getIntent().getIntExtra(a_2.EXTRA_MAX, 9));
-        ArrayList<String> selected = getIntent().getStringArrayListExtra(a_2.EXTRA_SELECTED);
+        max = Math.max(1, getIntent().getIntExtra(ImageSelector.EXTRA_MAX, 9));
+        ArrayList<String> selected = getIntent().getStringArrayListExtra(ImageSelector.EXTRA_SELECTED);
         result = selected == null ? new ArrayList<>() : new ArrayList<>(selected);
         if (savedInstanceState != null)
             return;
@@ -41,7 +41,7 @@ public class SelectorActivity extends Activity {
         pick.addCategory(Intent.CATEGORY_OPENABLE);
         pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
         Intent chooser = Intent.createChooser(pick, "选择图片");
-        if (getIntent().getBooleanExtra(a_2.EXTRA_SHOW_CAMERA, true)) {
+        if (getIntent().getBooleanExtra(ImageSelector.EXTRA_SHOW_CAMERA, true)) {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
         }
@@ -75,7 +75,7 @@ public class SelectorActivity extends Activity {
             addBitmap((Bitmap) data.getExtras().get("data"));
         }
         Intent back = new Intent();
-        back.putStringArrayListExtra(a_2.KEY_BACK_PICTURES, result);
+        back.putStringArrayListExtra(ImageSelector.KEY_BACK_PICTURES, result);
         setResult(RESULT_OK, back);
         finish();
     }

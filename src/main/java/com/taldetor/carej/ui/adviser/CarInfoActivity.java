@@ -294,7 +294,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                 } else {
                     // When permissions are already granted the selector opens at request code
                     // 9100, handled in onActivityResult, with position + 1 as its count argument.
-                    net.brivoza.selector.a_2.a(CarInfoActivity.this, position + 1, true, null, 9100);
+                    net.brivoza.selector.ImageSelector.show(CarInfoActivity.this, position + 1, true, null, 9100);
                 }
             }
 
@@ -513,7 +513,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (10022 == requestCode) {
-            net.brivoza.selector.a_2.a(CarInfoActivity.this, 9, true, null, 9100);
+            net.brivoza.selector.ImageSelector.show(CarInfoActivity.this, 9, true, null, 9100);
         }
     }
 

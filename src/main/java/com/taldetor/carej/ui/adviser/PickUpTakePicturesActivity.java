@@ -212,7 +212,7 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
                 } else {
                     // Opens the picker with request code 9013. The result is handled in
                     // onActivityResult.
-                    net.brivoza.selector.a_2.a(PickUpTakePicturesActivity.this, pos + 1, true, null, 9013);
+                    net.brivoza.selector.ImageSelector.show(PickUpTakePicturesActivity.this, pos + 1, true, null, 9013);
                 }
             }
 

@@ -174,7 +174,7 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
                     EasyPermissions.requestPermissions(OpenInfoListDetailEditActivity.this, "需要访问相机权限！", 10022, perms);
                 } else {
                     // Asks for position + 1 images.
-                    net.brivoza.selector.a_2.a(OpenInfoListDetailEditActivity.this, position + 1, true, null, 9100);
+                    net.brivoza.selector.ImageSelector.show(OpenInfoListDetailEditActivity.this, position + 1, true, null, 9100);
                 }
             }
 
@@ -291,7 +291,7 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
         if (10022 == requestCode) {
             // After permission is granted the picker opens with a limit of 9 images, not the
             // position-based limit used above.
-            net.brivoza.selector.a_2.a(this, 9, true, null, 9100);
+            net.brivoza.selector.ImageSelector.show(this, 9, true, null, 9100);
         }
     }
 

@@ -121,7 +121,7 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
                 } else {
                     // 9100 ties the chosen pictures back to onActivityResult. The count passed is
                     // imageSize + 1.
-                    net.brivoza.selector.a_2.a(OpenInfoMemberAddActivity.this, imageSize + 1, true, null, 9100);
+                    net.brivoza.selector.ImageSelector.show(OpenInfoMemberAddActivity.this, imageSize + 1, true, null, 9100);
                 }
             }
 
@@ -414,7 +414,7 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
         if (10022 == requestCode) {
-            net.brivoza.selector.a_2.a(this, 9, true, null, 9100);
+            net.brivoza.selector.ImageSelector.show(this, 9, true, null, 9100);
         }
     }
 

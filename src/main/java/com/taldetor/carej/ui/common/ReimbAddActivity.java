@@ -536,7 +536,7 @@ public class ReimbAddActivity extends AppBaseActivity {
                 // result is routed to whichever row launched it last.
                 currentItem = newItem;
                 ReimbAddActivity.this.pickerView = pickerView;
-                net.brivoza.selector.a_2.a(ReimbAddActivity.this, position + 1, true, null, 9100);
+                net.brivoza.selector.ImageSelector.show(ReimbAddActivity.this, position + 1, true, null, 9100);
             }
 
             @Override

@@ -109,7 +109,7 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
                 }
                 // Result code 102 routes the picked paths back into rejectDialog in
                 // onActivityResult; 101 is kept for the check dialog.
-                net.brivoza.selector.a_2.a(ReimbursementDetailActivity.this,position+1,true,null,102);
+                net.brivoza.selector.ImageSelector.show(ReimbursementDetailActivity.this,position+1,true,null,102);
             }
 
             @Override
@@ -372,7 +372,7 @@ public class ReimbursementDetailActivity extends AppBaseActivity {
                     EasyPermissions.requestPermissions(ReimbursementDetailActivity.this, "需要访问相机权限！", 10022, perms);
                     return;
                 }
-                net.brivoza.selector.a_2.a(ReimbursementDetailActivity.this,position+1,true,null,101);
+                net.brivoza.selector.ImageSelector.show(ReimbursementDetailActivity.this,position+1,true,null,101);
             }
 
             @Override

@@ -148,7 +148,7 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
                     } else {
                         // position + 1 is passed to the selector as the number of images it may
                         // return.
-                        net.brivoza.selector.a_2.a(ZlxyCheckSubjectActivity.this, (position + 1), true, null, 9100);
+                        net.brivoza.selector.ImageSelector.show(ZlxyCheckSubjectActivity.this, (position + 1), true, null, 9100);
                     }
                 } else {
                     $toast("不支持编辑");
@@ -384,7 +384,7 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
         // After the permission is granted, the selector opens with a limit of 9 and not the
         // position-based limit used when permission is already held.
         if (10022 == requestCode) {
-            net.brivoza.selector.a_2.a(this, 9, true, null, 9100);
+            net.brivoza.selector.ImageSelector.show(this, 9, true, null, 9100);
         }
     }
 }

@@ -225,7 +225,7 @@ public class PartsPhotoActivity extends AppBaseActivity {
                     $toast("图片已拍摄完毕，请确定！");
                     return;
                 }
-                net.brivoza.selector.a_2.a(this, 9100);
+                net.brivoza.selector.ImageSelector.show(this, 9100);
                 break;
             case R.id.btn_confirm:
                 if (photos == null || photos.size() == 0) {

@@ -2,8 +2,8 @@
  * Stand-in for ImageShowPickerView of the image show/picker view library
  * (com.yzs.imageshowpickerview), which no registry serves. A grid of pictures, each with a delete
  * badge, followed by an add cell while fewer than the maximum (9) are shown. setNewData replaces
- * the pictures, a(list) adds to them, a() builds the grid, getDataList returns what is shown.
- * Taps go to the c_2 listener.
+ * the pictures, addData adds to them, show builds the grid, getDataList returns what is shown.
+ * Taps go to the ImageShowPickerListener.
  */
 package com.yzs.imageshowpickerview;
 
@@ -30,13 +30,13 @@ public class ImageShowPickerView extends FrameLayout {
     private static final int TYPE_PICTURE = 0;
     private static final int TYPE_ADD = 1;
 
-    private final List<b_2> dataList = new ArrayList<>();
+    private final List<ImageShowPickerBean> dataList = new ArrayList<>();
     private final int maxNum = 9;
     private final int spanCount = 4;
     private boolean showDel = true;
     private boolean showAnim = false;
     private PickerImageLoader imageLoader;
-    private c_2 pickerListener;
+    private ImageShowPickerListener pickerListener;
     private RecyclerView recyclerView;
     private final PickerAdapter adapter = new PickerAdapter();
 
@@ -52,7 +52,7 @@ public class ImageShowPickerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public <T extends b_2> void setNewData(List<T> list) {
+    public <T extends ImageShowPickerBean> void setNewData(List<T> list) {
         dataList.clear();
         if (list != null)
             dataList.addAll(list);
@@ -62,7 +62,7 @@ public class ImageShowPickerView extends FrameLayout {
     /**
      * 添加图片, 超过最大张数的部分不加
      */
-    public <T extends b_2> void a(List<T> list) {
+    public <T extends ImageShowPickerBean> void addData(List<T> list) {
         if (list == null)
             return;
         for (T bean : list) {
@@ -74,7 +74,7 @@ public class ImageShowPickerView extends FrameLayout {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends b_2> List<T> getDataList() {
+    public <T extends ImageShowPickerBean> List<T> getDataList() {
         return (List<T>) dataList;
     }
 
@@ -82,7 +82,7 @@ public class ImageShowPickerView extends FrameLayout {
         this.imageLoader = imageLoader;
     }
 
-    public void setPickerListener(c_2 pickerListener) {
+    public void setPickerListener(ImageShowPickerListener pickerListener) {
         this.pickerListener = pickerListener;
     }
 
@@ -100,7 +100,7 @@ public class ImageShowPickerView extends FrameLayout {
     /**
      * 生成图片网格
      */
-    public void a() {
+    public void show() {
         if (recyclerView == null) {
             recyclerView = new RecyclerView(getContext());
             recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -144,11 +144,11 @@ public class ImageShowPickerView extends FrameLayout {
                 cell.delView.setVisibility(GONE);
                 cell.setOnClickListener(v -> {
                     if (pickerListener != null)
-                        pickerListener.a(remain() - 1);
+                        pickerListener.addOnClickListener(remain() - 1);
                 });
                 return;
             }
-            b_2 bean = dataList.get(position);
+            ImageShowPickerBean bean = dataList.get(position);
             cell.addText.setVisibility(GONE);
             cell.imageView.setBackgroundColor(Color.TRANSPARENT);
             if (imageLoader != null)
@@ -161,12 +161,12 @@ public class ImageShowPickerView extends FrameLayout {
                 dataList.remove(p);
                 notifyDataSetChanged();
                 if (pickerListener != null)
-                    pickerListener.a(p, remain());
+                    pickerListener.delOnClickListener(p, remain());
             });
             cell.setOnClickListener(v -> {
                 int p = holder.getAdapterPosition();
                 if (pickerListener != null && p >= 0 && p < dataList.size())
-                    pickerListener.a(new ArrayList<>(dataList), p, remain());
+                    pickerListener.picOnClickListener(new ArrayList<>(dataList), p, remain());
             });
         }
     }

@@ -1,6 +1,6 @@
 package com.taldetor.carej.imageshowpick;
 
-import com.yzs.imageshowpickerview.b_2;
+import com.yzs.imageshowpickerview.ImageShowPickerBean;
 
 /**
  * 图片选择器中的一张图片。
@@ -8,7 +8,7 @@ import com.yzs.imageshowpickerview.b_2;
  * url 起初与 path 相同, 上传后改为图片的地址; key/picId/imageId/name/resourceId 是各界面
  * 记录的服务器上的 key 或 id, 为空表示还没有上传。
  */
-public class ImageBean extends b_2 {
+public class ImageBean extends ImageShowPickerBean {
     private String path;
     private String url;
     private String name;

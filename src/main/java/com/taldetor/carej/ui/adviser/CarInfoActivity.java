@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.dialog.WheelDateDialog;
@@ -215,7 +215,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
         super.initView();
         setTitleText("\u8f66\u8f86\u6863\u6848");
 
-        // The picker starts with an empty list so that pickerView.a(...) calls below and in
+        // The picker starts with an empty list so that pickerView.addData(...) calls below and in
         // responses append to a known state.
         pickerView.setNewData(new ArrayList<ImageBean>());
 
@@ -274,7 +274,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                 final List<ImageBean> tempPhotos = new ArrayList<>();
                 tempPhotos.add(imageBean);
 
-                pickerView.a(tempPhotos);
+                pickerView.addData(tempPhotos);
             }
         }
 
@@ -285,9 +285,9 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
         pickerView.setImageLoaderInterface(new Loader());
         pickerView.setShowAnim(true);
 
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(int position) {
+            public void addOnClickListener(int position) {
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(CarInfoActivity.this, perms)) {
                     pub.devrel.easypermissions.EasyPermissions.requestPermissions(CarInfoActivity.this, "\u9700\u8981\u8bbf\u95ee\u76f8\u673a\u6743\u9650\uff01", 10022, perms);
@@ -299,17 +299,17 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
             }
 
             @Override
-            public void a(int position, int currentSize) {
+            public void delOnClickListener(int position, int currentSize) {
 
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> mDataList, int current, int currentSize) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> mDataList, int current, int currentSize) {
 
             }
         });
 
-        pickerView.a();
+        pickerView.show();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                     imageBean.setImageId("");
                     tempData.add(imageBean);
                 }
-                pickerView.a(tempData);
+                pickerView.addData(tempData);
                 break;
         }
     }
@@ -662,7 +662,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                             tempPictures.add(temp);
                         }
 
-                        pickerView.a(tempPictures);
+                        pickerView.addData(tempPictures);
                     }
                     //加载客户信息
                     loadCustom(String.valueOf(carInfo.getUserId()));
@@ -717,7 +717,7 @@ public class CarInfoActivity extends AppBaseActivity implements pub.devrel.easyp
                             tempPictures.add(temp);
                         }
 
-                        pickerView.a(tempPictures);
+                        pickerView.addData(tempPictures);
                     }
                     //加载客户信息
                     loadCustom(String.valueOf(carInfoMatchCarInfo.getUserId()));

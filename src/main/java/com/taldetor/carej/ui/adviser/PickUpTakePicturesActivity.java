@@ -13,8 +13,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.b_2;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerBean;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.event.PickUpCarEvent;
@@ -198,9 +198,9 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
         pickerView.setNewData(new ArrayList<ImageBean>());
         pickerView.setImageLoaderInterface(new Loader());
         pickerView.setShowAnim(true);
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(final int pos) {
+            public void addOnClickListener(final int pos) {
                 String[] permissions = new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -217,17 +217,17 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
             }
 
             @Override
-            public void a(List<b_2> buttonBeans, int pos, int viewType) {
+            public void picOnClickListener(List<ImageShowPickerBean> buttonBeans, int pos, int viewType) {
 
             }
 
             @Override
-            public void a(int pos, int viewType) {
+            public void delOnClickListener(int pos, int viewType) {
 
             }
         });
         // Starts the picker before the fetch below adds the existing photos to it.
-        pickerView.a();
+        pickerView.show();
 
         fetchTakePhotos();
     }
@@ -273,7 +273,7 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
                         bean.setImageId(String.valueOf(p.getResourceId()));
                         list.add(bean);
                     }
-                    pickerView.a(list);
+                    pickerView.addData(list);
                 }
                 break;
         }
@@ -319,7 +319,7 @@ public class PickUpTakePicturesActivity extends AppBaseActivity {
                     b.setImageId("");
                     list.add(b);
                 }
-                pickerView.a(list);
+                pickerView.addData(list);
                 break;
         }
     }

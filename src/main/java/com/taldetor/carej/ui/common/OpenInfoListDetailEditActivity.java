@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -161,14 +161,14 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
                     bean.setName(pics[i]);
                     imageBeans.add(bean);
                 }
-                pickerView.a(imageBeans);
+                pickerView.addData(imageBeans);
             }
         }
         pickerView.setImageLoaderInterface(new Loader());
         pickerView.setShowAnim(true);
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(int position) {
+            public void addOnClickListener(int position) {
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (!EasyPermissions.hasPermissions(OpenInfoListDetailEditActivity.this, perms)) {
                     EasyPermissions.requestPermissions(OpenInfoListDetailEditActivity.this, "需要访问相机权限！", 10022, perms);
@@ -179,14 +179,14 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
             }
 
             @Override
-            public void a(int click, int position) {
+            public void delOnClickListener(int click, int position) {
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> imagePaths, int deletePosition, int position) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> imagePaths, int deletePosition, int position) {
             }
         });
-        pickerView.a();
+        pickerView.show();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OpenInfoListDetailEditActivity extends AppBaseActivity implements E
                     bean.setName("");
                     imageBeans.add(bean);
                 }
-                pickerView.a(imageBeans);
+                pickerView.addData(imageBeans);
                 break;
         }
     }

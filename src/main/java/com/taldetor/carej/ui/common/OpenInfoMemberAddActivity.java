@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -101,16 +101,16 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
                         bean.setUrl(urls[i]);
                         pics.add(bean);
                     }
-                    pickerView.a(pics);
+                    pickerView.addData(pics);
                 }
             }
         }
 
         pickerView.setImageLoaderInterface(new Loader());
         pickerView.setShowAnim(true);
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(int imageSize) {
+            public void addOnClickListener(int imageSize) {
                 // Storage permissions are requested together with the camera, so that a picture
                 // can be taken or an existing one chosen.
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -126,16 +126,16 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> list, int index, int size) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> list, int index, int size) {
 
             }
 
             @Override
-            public void a(int index, int size) {
+            public void delOnClickListener(int index, int size) {
 
             }
         });
-        pickerView.a();
+        pickerView.show();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class OpenInfoMemberAddActivity extends AppBaseActivity implements pub.de
                     bean.setUrl("");
                     imagePickData.add(bean);
                 }
-                pickerView.a(imagePickData);
+                pickerView.addData(imagePickData);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.dialog.TipDialog;
@@ -518,9 +518,9 @@ public class ReimbAddActivity extends AppBaseActivity {
         pickerView.setNewData(newItem.getImageBeans());
         pickerView.setImageLoaderInterface(new Loader());
         pickerView.setShowAnim(true);
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(int position) {
+            public void addOnClickListener(int position) {
                 String[] perms = new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -540,16 +540,16 @@ public class ReimbAddActivity extends AppBaseActivity {
             }
 
             @Override
-            public void a(int position, int count) {
+            public void delOnClickListener(int position, int count) {
 
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> images, int position, int clickPosition) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> images, int position, int clickPosition) {
 
             }
         });
-        pickerView.a();
+        pickerView.show();
         if (item != null) {
             tv_item_name.setText(item.getItemName());
             cet_reimb_rmb.setText(MoneyFormatter.format(item.getAmount()));
@@ -568,7 +568,7 @@ public class ReimbAddActivity extends AppBaseActivity {
                     images.add(imageBean);
                 }
                 newItem.getImageBeans().addAll(images);
-                pickerView.a(images);
+                pickerView.addData(images);
             }
         }
     }
@@ -740,7 +740,7 @@ public class ReimbAddActivity extends AppBaseActivity {
                     images.add(imageBean);
                 }
                 currentItem.getImageBeans().addAll(images);
-                pickerView.a(images);
+                pickerView.addData(images);
                 break;
         }
     }

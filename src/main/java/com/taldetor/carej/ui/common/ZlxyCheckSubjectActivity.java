@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.fenmevia.qcodelib.utils.SizeUtils;
 import com.fenmevia.qcodelib.utils.TimeUtils;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -120,7 +120,7 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
                         dataList.add(ib);
                     }
 
-                    imagePicker.a(dataList);
+                    imagePicker.addData(dataList);
                 }
             }
 
@@ -137,10 +137,10 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
 
         imagePicker.setImageLoaderInterface(new Loader());
         imagePicker.setShowAnim(true);
-        imagePicker.setPickerListener(new c_2() {
+        imagePicker.setPickerListener(new ImageShowPickerListener() {
 
             @Override
-            public void a(int position) {
+            public void addOnClickListener(int position) {
                 if (canModify) {
                     String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     if (!EasyPermissions.hasPermissions(ZlxyCheckSubjectActivity.this, perms)) {
@@ -156,17 +156,17 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> dataList, int showCollectStatus, int showDownloadStatus) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> dataList, int showCollectStatus, int showDownloadStatus) {
 
             }
 
             @Override
-            public void a(int position, int type) {
+            public void delOnClickListener(int position, int type) {
 
             }
         });
 
-        imagePicker.a();
+        imagePicker.show();
 
         if (subject.children != null && subject.children.size() > 0) {
             for (int i = 0; i < subject.children.size(); i++) {
@@ -227,7 +227,7 @@ public class ZlxyCheckSubjectActivity extends AppBaseActivity implements EasyPer
                 dataList.add(ib);
             }
 
-            imagePicker.a(dataList);
+            imagePicker.addData(dataList);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.MyApp;
 import com.taldetor.carej.R;
 import com.taldetor.carej.common.AppBaseActivity;
@@ -116,9 +116,9 @@ public class PartsEditActivity extends AppBaseActivity {
         pickerView.setShowAnim(true);
         // The first callback fires when the picker asks for a new image: it checks for camera and
         // storage permissions, and only once all are granted does it open the photo screen.
-        pickerView.setPickerListener(new c_2() {
+        pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(int type) {
+            public void addOnClickListener(int type) {
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (!EasyPermissions.hasPermissions(PartsEditActivity.this, perms)) {
                     EasyPermissions.requestPermissions(PartsEditActivity.this, "需要访问相机权限", 10022, perms);
@@ -140,16 +140,16 @@ public class PartsEditActivity extends AppBaseActivity {
             }
 
             @Override
-            public void a(int postion,int type) {
+            public void delOnClickListener(int postion, int type) {
             }
 
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> path, int postion,int type) {
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> path, int postion,int type) {
 
             }
         });
         // Called after the data and listener are set so the picker shows the list just loaded.
-        pickerView.a();
+        pickerView.show();
 
         // Only the sale price gets the decimal filter; the other prices are entered in the price
         // dialog.
@@ -227,7 +227,7 @@ public class PartsEditActivity extends AppBaseActivity {
                 }
                 pickerView.setNewData(iparts);
                 // The picker is refreshed after the new list is set, just as in initView.
-                pickerView.a();
+                pickerView.show();
                 break;
         }
 

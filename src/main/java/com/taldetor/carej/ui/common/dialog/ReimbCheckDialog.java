@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.yzs.imageshowpickerview.ImageShowPickerView;
-import com.yzs.imageshowpickerview.c_2;
+import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.taldetor.carej.R;
 import com.taldetor.carej.imageshowpick.ImageBean;
 import com.taldetor.carej.imageshowpick.Loader;
@@ -74,12 +74,12 @@ public class ReimbCheckDialog extends BaseDialog implements View.OnClickListener
         picker.setNewData(new ArrayList<>());
         picker.setImageLoaderInterface(new Loader());
         picker.setShowAnim(true);
-        picker.setPickerListener(new c_2() {
+        picker.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void a(List<com.yzs.imageshowpickerview.b_2> list, int width, int height) {}
+            public void picOnClickListener(List<com.yzs.imageshowpickerview.ImageShowPickerBean> list, int width, int height) {}
 
             @Override
-            public void a(int position) {
+            public void addOnClickListener(int position) {
                 // Removal is reported by position only, with no callback when the listener is
                 // null.
                 if (listener != null) {
@@ -88,9 +88,9 @@ public class ReimbCheckDialog extends BaseDialog implements View.OnClickListener
             }
 
             @Override
-            public void a(int position, int index) {}
+            public void delOnClickListener(int position, int index) {}
         });
-        picker.a();
+        picker.show();
     }
 
     /**
@@ -111,7 +111,7 @@ public class ReimbCheckDialog extends BaseDialog implements View.OnClickListener
      * Replaces what the picker shows with the given list.
      */
     public void setImages(List<ImageBean> images) {
-        picker.a(images);
+        picker.addData(images);
     }
 
     @Override

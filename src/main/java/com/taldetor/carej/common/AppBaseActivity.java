@@ -255,7 +255,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements DataV
      * MainPresenter只在返回false时更新页面：页面正在关闭时返回true
      */
     @Override
-    public boolean isActive() {
+    public boolean isClosing() {
         return isFinishing();
     }
 

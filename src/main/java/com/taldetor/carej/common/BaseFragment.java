@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements DataView, View.On
      * MainPresenter只在返回false时更新页面：Fragment已离开页面时返回true
      */
     @Override
-    public boolean isActive() {
+    public boolean isClosing() {
         return !isAdded();
     }
 

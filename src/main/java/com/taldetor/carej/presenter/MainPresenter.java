@@ -59,7 +59,7 @@ public class MainPresenter {
 
                 // Loading is hidden before the code is checked, so even a 401 or update response
                 // clears the dialog.
-                if (!view.isActive()) {
+                if (!view.isClosing()) {
                     if (showDialog) {
                         view.hideLoading();
                     }
@@ -78,15 +78,15 @@ public class MainPresenter {
 
                 } else if (dataModel.getCode() == 0) {
 
-                    // Data and errors reach the view under the same isActive() == false guard used
+                    // Data and errors reach the view under the same isClosing() == false guard used
                     // for the loading dialog.
-                    if (!view.isActive()) {
+                    if (!view.isClosing()) {
                         view.showData(dataModel, requestCode);
                     }
                 } else {
 
                     //显示错误信息
-                    if (!view.isActive()) {
+                    if (!view.isClosing()) {
                         view.showError(requestCode, dataModel.getMsg());
 
                     }
@@ -97,7 +97,7 @@ public class MainPresenter {
             public void onFailure(Throwable e) {
 
                 // Network failures also hide the loading dialog, since onSuccess will not run.
-                if (!view.isActive()) {
+                if (!view.isClosing()) {
                     if (showDialog) {
                         view.hideLoading();
                     }
@@ -110,7 +110,7 @@ public class MainPresenter {
         // The loading dialog is shown after the request is started, so the callbacks above must
         // tolerate hiding it first.
         if (showDialog) {
-            if (!view.isActive()) {
+            if (!view.isClosing()) {
                 view.showLoading();
             }
         }

@@ -3,7 +3,7 @@ package com.taldetor.carej.view;
 import com.taldetor.carej.entity.BaseBean;
 
 /**
- * isActive is checked as a negative guard by the presenter: the view is updated only when it
+ * isClosing is checked as a negative guard by the presenter: the view is updated only when it
  * returns false.
  */
 public interface DataView {
@@ -11,7 +11,7 @@ public interface DataView {
 
     void hideLoading();
 
-    boolean isActive();
+    boolean isClosing();
 
     void showData(BaseBean data, int requestCode);
 

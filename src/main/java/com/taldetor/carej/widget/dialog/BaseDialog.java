@@ -107,7 +107,7 @@ public abstract class BaseDialog extends Dialog implements DataView {
      * MainPresenter只在返回false时更新：所在页面正在关闭时返回true
      */
     @Override
-    public boolean isActive() {
+    public boolean isClosing() {
         return getActivity() == null || getActivity().isFinishing();
     }
 

@@ -20,7 +20,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the adviser's home. */
+/** The adviser's home. */
 public class AdviserHomeTest extends AdviserTest {
 
     @Test

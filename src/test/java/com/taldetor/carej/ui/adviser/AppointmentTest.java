@@ -14,7 +14,7 @@ import com.taldetor.carej.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: appointments: receiving a confirmed one, and the way to book one. */
+/** Appointments: receiving a confirmed one, and the way to book one. */
 public class AppointmentTest extends AdviserTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.taldetor.carej.R;
 
 import org.junit.Test;
 
-/** Job 3: a car's file and its insurance, opened from the car picker of the receive menu. */
+/** A car's file and its insurance, opened from the car picker of the receive menu. */
 public class CarFileTest extends AdviserTest {
 
     @Test

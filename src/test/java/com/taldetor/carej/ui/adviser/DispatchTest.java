@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 5: dispatching an order's unfinished task to a technician. */
+/** Dispatching an order's unfinished task to a technician. */
 public class DispatchTest extends AdviserTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: an order taken outside the shop, the list of them, and its technician setting out. */
+/** An order taken outside the shop, the list of them, and its technician setting out. */
 public class OutReceiveTest extends AdviserTest {
 
     @Test

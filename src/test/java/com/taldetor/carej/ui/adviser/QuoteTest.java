@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: quoting an order waiting for its quote, from the home's order grid. */
+/** Quoting an order waiting for its quote, from the home's order grid. */
 public class QuoteTest extends AdviserTest {
 
     @Test

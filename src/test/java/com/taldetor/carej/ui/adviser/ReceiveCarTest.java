@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: receiving a car, from the home's receive button to the inspection photos. */
+/** Receiving a car, from the home's receive button to the inspection photos. */
 public class ReceiveCarTest extends AdviserTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.taldetor.carej.ui.common.CarModifyDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: settling an order and, at the cashier, sending it back to settlement. */
+/** Settling an order and, at the cashier, sending it back to settlement. */
 public class SettleTest extends AdviserTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the shared dialogs hand their choice back to the screens that open them. */
+/** The shared dialogs hand their choice back to the screens that open them. */
 public class DialogsTest extends CommonTest {
 
     private static View dialogView() {

@@ -20,7 +20,7 @@ import com.taldetor.carej.ui.base.act.ImagePagerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: expense claims, from the technician's settings. */
+/** Expense claims, from the technician's settings. */
 public class ReimbursementTest extends CommonTest {
 
     /** Picks a row of the item picker the screen opens (once the list it shows has arrived). */

@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 8: viewing pictures, a web page from a notice, registering. */
+/** Viewing pictures, a web page from a notice, registering. */
 public class ViewsTest extends CommonTest {
 
     private static byte[] png(int color) {

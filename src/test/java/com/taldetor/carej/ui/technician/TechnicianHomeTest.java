@@ -18,7 +18,7 @@ import com.taldetor.carej.event.PickUpCarEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Job 1: the technician's home, its tasks, banner and the messages that reach it. */
+/** The technician's home, its tasks, banner and the messages that reach it. */
 public class TechnicianHomeTest extends TechTest {
 
     private static String text(Activity a, int id) {

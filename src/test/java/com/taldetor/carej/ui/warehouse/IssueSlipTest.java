@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the parts issue slips, and the parts a car has received. */
+/** The parts issue slips, and the parts a car has received. */
 public class IssueSlipTest extends WarehouseTest {
 
     private static void scan(Activity detail, String code) {

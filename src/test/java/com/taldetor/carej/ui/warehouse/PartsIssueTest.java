@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: issuing parts to the cars under repair, and taking their returns. */
+/** Issuing parts to the cars under repair, and taking their returns. */
 public class PartsIssueTest extends WarehouseTest {
 
     @Test

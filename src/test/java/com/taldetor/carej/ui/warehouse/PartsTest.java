@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the parts list, adding a part with its category and more info, and its detail. */
+/** The parts list, adding a part with its category and more info, and its detail. */
 public class PartsTest extends WarehouseTest {
 
     /** Starts the screen the given one asked a result of, lets it finish, and hands its result back. */

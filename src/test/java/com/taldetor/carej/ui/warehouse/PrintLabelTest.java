@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: printing a part's label on a Wi-Fi label printer (a TSPL printer on a loopback port). */
+/** Printing a part's label on a Wi-Fi label printer (a TSPL printer on a loopback port). */
 public class PrintLabelTest extends WarehouseTest {
 
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();

@@ -14,7 +14,7 @@ import com.taldetor.carej.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: sales out-stock orders: a new one for a chosen customer and part, and approving one. */
+/** Sales out-stock orders: a new one for a chosen customer and part, and approving one. */
 public class SalesOutTest extends WarehouseTest {
 
     private static void handBack(Activity from, Activity picker) {

@@ -13,7 +13,7 @@ import com.taldetor.carej.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the shelves, adding one in a chosen warehouse, and putting a part on a shelf. */
+/** The shelves, adding one in a chosen warehouse, and putting a part on a shelf. */
 public class ShelvesTest extends WarehouseTest {
 
     private static void handBack(Activity from, Activity picker) {

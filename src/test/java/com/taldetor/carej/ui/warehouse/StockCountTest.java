@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the stock count orders, with what each count found against the books. */
+/** The stock count orders, with what each count found against the books. */
 public class StockCountTest extends WarehouseTest {
 
     @Test

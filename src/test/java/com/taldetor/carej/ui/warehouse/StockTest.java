@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the stock list, its filter, moving a part to another shelf space, a part's in/out records, the warehouse picker. */
+/** The stock list, its filter, moving a part to another shelf space, a part's in/out records, the warehouse picker. */
 public class StockTest extends WarehouseTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: tools and consumables, receiving one, the receive history. */
+/** Tools and consumables, receiving one, the receive history. */
 public class ToolsTest extends WarehouseTest {
 
     @Test

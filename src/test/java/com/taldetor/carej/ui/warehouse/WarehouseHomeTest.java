@@ -23,7 +23,7 @@ import com.superluo.textbannerlibrary.TextBannerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the keeper's home, its figures, shortcuts and notice banner. */
+/** The keeper's home, its figures, shortcuts and notice banner. */
 public class WarehouseHomeTest extends AppTest {
 
     private static final Class<?>[] TILES = {PickingPartsCarsActivity.class, ReturnPartsCarsActivity.class,

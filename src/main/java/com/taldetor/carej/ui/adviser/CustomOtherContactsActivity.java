@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.taldetor.carej.R;
 import com.taldetor.carej.dialog.ContactDialog;
 import com.taldetor.carej.dialog.TipDialog;
@@ -164,8 +165,8 @@ public class CustomOtherContactsActivity extends AppBaseActivity {
         super.onSuccess(bean, requestCode);
         if(requestCode == 22){
             $toast("增加成功！");
-            // The added contact carries the empty id it was submitted with, not an id issued by
-            // the server.
+            // The added contact takes the id the server issued, so it can be edited and deleted.
+            currentContact.setId(JSON.parseObject(bean.getData()).getString("id"));
             contacts.add(currentContact);
             adapter.notifyDataSetChanged();
             if(contactDialog != null){

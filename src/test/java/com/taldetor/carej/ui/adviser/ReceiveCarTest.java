@@ -198,6 +198,13 @@ public class ReceiveCarTest extends AdviserTest {
         ((TextView) dialog.findViewById(R.id.cet_mobile)).setText("13800000199");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "增加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the contact just added is edited in place, not added again
+        rowWith((RecyclerView) contacts.findViewById(R.id.rv_list), "张小三").findViewById(R.id.tv_edit).performClick();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.cet_mobile)).setText("13800000198");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "编辑成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000198", recordWith("carUser", "id", 100).getJSONArray("other").getJSONObject(0).getString("phone"));
         contacts.finish();
         shadowOf(edit).receiveResult(contactsIntent, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
         assertEquals("1人", ((TextView) edit.findViewById(R.id.tv_other_contacts)).getText().toString());

@@ -147,11 +147,11 @@ public class OtherPriceEditDialog extends BaseDialog implements View.OnClickList
         String dsAmount = prices.get("amountDs");
         String dbAmount = prices.get("amountDb");
         String spAmount = prices.get("amountSp");
-        pfAmountEdit.setText(pfAmount);
         // Setting ck fires the watcher, which recalculates ls, pf, sp, ds and db. Those fields are
         // written after ck, so the stored values win over the derived ones. If this order is
         // changed, the stored values get overwritten.
         ckAmountEdit.setText(ckAmount);
+        pfAmountEdit.setText(pfAmount);
         lsAmountEdit.setText(lsAmount);
         dsAmountEdit.setText(dsAmount);
         dbAmountEdit.setText(dbAmount);

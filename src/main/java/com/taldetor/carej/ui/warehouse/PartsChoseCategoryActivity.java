@@ -1,5 +1,6 @@
 package com.taldetor.carej.ui.warehouse;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,7 +103,8 @@ public class PartsChoseCategoryActivity extends AppBaseActivity {
         subAdapter.setListener(new TagClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The picked sub-category is not returned; the screen just closes.
+                // The picked sub-category goes back to the caller as "category".
+                setResult(RESULT_OK, new Intent().putExtra("category", subCategoryList.get(position).getName()));
                 finish();
             }
         });

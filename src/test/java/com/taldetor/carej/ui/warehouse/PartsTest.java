@@ -43,8 +43,13 @@ public class PartsTest extends WarehouseTest {
         Dialog prices = ShadowDialog.getLatestDialog();
         ((TextView) prices.findViewById(R.id.cet_amountCk)).setText("400");
         ((TextView) prices.findViewById(R.id.cet_amountLs)).setText("620");
+        ((TextView) prices.findViewById(R.id.cet_amountPf)).setText("450");
         click(prices.findViewById(R.id.btn_confirm));
         assertEquals("620", ((TextView) edit.findViewById(R.id.cet_price)).getText().toString());
+        // opened again, the prices show as saved
+        click(edit, R.id.tv_other_price);
+        assertEquals("450", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cet_amountPf)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         click(edit, R.id.btn_save);
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 
@@ -59,6 +64,11 @@ public class PartsTest extends WarehouseTest {
         type(more, R.id.cet_unit, "条");
         type(more, R.id.cet_stock_up, "10");
         type(more, R.id.cet_stock_down, "2");
+        click(more, R.id.rl_chose_category);
+        Activity category = next(more);
+        click(row(category, R.id.rv_list, "安全阀0"));
+        handBack(more, category);
+        assertEquals("安全阀0", ((TextView) more.findViewById(R.id.tv_category)).getText().toString());
         click(more, R.id.btn_confirm);
         handBack(edit, more);
 

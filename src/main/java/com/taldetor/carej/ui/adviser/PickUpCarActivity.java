@@ -664,12 +664,12 @@ public class PickUpCarActivity extends AppBaseActivity {
                     }
                     if (businessTypeArray != null && businessTypeArray.size() > 0) {
                         for (int i = 0; i < businessTypeArray.size(); i++) {
-                            // The business type is matched against the last order's servicingType
-                            // field, not a business-type field. The repair category itself is
-                            // never prefilled, so it must still be chosen by hand.
-                            if (businessTypeArray.getJSONObject(i).getString("id").equals(lastOrder.getServicingType())) {
+                            // The business type is matched against the last order's businessType
+                            // field. The repair category itself is never prefilled, so it must
+                            // still be chosen by hand.
+                            if (businessTypeArray.getJSONObject(i).getString("id").equals(lastOrder.getBusinessType())) {
                                 tv_business_type.setText(businessTypeArray.getJSONObject(i).getString("name"));
-                                businessTypeId = lastOrder.getServicingType();
+                                businessTypeId = lastOrder.getBusinessType();
                                 break;
                             }
                         }

@@ -183,6 +183,7 @@ public class ReceiveCarTest extends AdviserTest {
         // the last visit fills in its mileage, fuel and who brought the car
         waitFor(() -> "8000".equals(((TextView) pickUp.findViewById(R.id.tv_last_modify_licheng)).getText().toString()));
         assertEquals("2/4", ((TextView) pickUp.findViewById(R.id.tv_oil_num)).getText().toString());
+        assertEquals("保养", ((TextView) pickUp.findViewById(R.id.tv_business_type)).getText().toString());
 
         // the owner's record, edited from the intake, gets another contact
         click(pickUp, R.id.iv_edit_owen);

@@ -398,7 +398,7 @@ public class OrderTaskEditDialog extends BaseDialog implements View.OnClickListe
                     // the first response, so the second request starts only after the first one
                     // finishes.
                     requestClaimants("CT_YCGS", true);
-                    if(accountIndex==2)
+                    if(accountIndex==3)
                     {
                         for (ClaimantInfo info: insurers) {
                             if(info.getId()==claimId)
@@ -413,7 +413,7 @@ public class OrderTaskEditDialog extends BaseDialog implements View.OnClickListe
                 else
                 {
                     repairShops = JSON.parseObject(data.getData(),new TypeReference<List<ClaimantInfo>>(){});
-                    if(accountIndex==3)
+                    if(accountIndex==2)
                     {
                         for (ClaimantInfo info: repairShops) {
                             if(info.getId()==claimId)

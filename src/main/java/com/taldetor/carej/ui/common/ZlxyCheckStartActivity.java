@@ -131,9 +131,8 @@ public class ZlxyCheckStartActivity extends AppBaseActivity {
 
                 // An empty or missing paper leaves the previous lists on screen.
                 if (checkInfo.paper != null && checkInfo.paper.size() > 0) {
-                    // The index is checked against the old list size before clearing, so a reload
-                    // returning fewer types than before can still index past the end.
-                    if (selectedTypeIndex >= typeList.size()) {
+                    // A reload returning fewer types than before falls back to the first type.
+                    if (selectedTypeIndex >= checkInfo.paper.size()) {
                         selectedTypeIndex = 0;
                     }
 

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
@@ -176,5 +177,25 @@ public class OpenInfoCheckTest extends CommonTest {
         click(row(papers.findViewById(R.id.rv_list), 0));
         Activity submitted = nextOf(papers, ZlxyCheckDetailActivity.class);
         waitFor(() -> text(submitted, R.id.tv_check_status).equals("已提交"));
+    }
+
+    @Test
+    public void aPaperReloadedWithFewerTypesShowsItsFirstType() {
+        JSONArray types = backend.records("qaPaper").getJSONObject(0).getJSONArray("paper");
+        types.add(JSON.parseObject("{\"id\":611,\"name\":\"人员条件\",\"children\":[{\"id\":621,\"name\":\"人员\","
+                + "\"children\":[{\"id\":632,\"name\":\"是否有质检员\",\"children\":[{\"id\":643,\"name\":\"是\"}]}]}]}"));
+        Activity setting = open(home(0), R.id.iv_setting, SettingActivity.class);
+        Activity papers = open(setting, R.id.rl_zlkh, ZlxyCheckActivity.class);
+        click(row(papers.findViewById(R.id.rv_list), 0));
+        Activity detail = nextOf(papers, ZlxyCheckDetailActivity.class);
+        Activity paper = open(detail, R.id.btn_start_check, ZlxyCheckStartActivity.class);
+        click(row(paper.findViewById(R.id.rv_type), 1));
+        click(row(row(paper.findViewById(R.id.rv_subjects), 0).findViewById(R.id.rv_list), 0));
+        Intent subject = shadowOf(paper).peekNextStartedActivityForResult().intent;
+        types.remove(1);
+        int before = backend.requests().size();
+        shadowOf(paper).receiveResult(subject, Activity.RESULT_OK, null);
+        waitFor(() -> backend.requests().size() > before && rows(paper.findViewById(R.id.rv_type)) == 1);
+        assertEquals("场地设施", text(row(paper.findViewById(R.id.rv_subjects), 0), R.id.tv_subject_type));
     }
 }

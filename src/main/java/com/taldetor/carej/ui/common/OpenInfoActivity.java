@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 描述 开业报备基础信息
@@ -101,10 +102,10 @@ public class OpenInfoActivity extends AppBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_company_code:
-                // The tag, not the text, holds the code; if the tag was never set, String.valueOf
-                // gives the string "null" to the dialog.
-                SocialCreditCodeDialog dialog = new SocialCreditCodeDialog(this, String.valueOf(tvCompanyCode.getTag()),
-                        code -> saveCompanyCode(String.valueOf(tvCompanyType.getTag()), code));
+                // The tag, not the text, holds the code; if the tag was never set, the dialog gets
+                // an empty code.
+                SocialCreditCodeDialog dialog = new SocialCreditCodeDialog(this, Objects.toString(tvCompanyCode.getTag(), ""),
+                        code -> saveCompanyCode(Objects.toString(tvCompanyType.getTag(), ""), code));
                 dialog.show();
                 break;
             case R.id.rl_company_type:
@@ -118,7 +119,7 @@ public class OpenInfoActivity extends AppBaseActivity {
                     tvCompanyType.setTag("ET" + position);
                     // Code and type are always saved together, so the other value is read back
                     // from its tag.
-                    saveCompanyCode("ET" + position, String.valueOf(tvCompanyCode.getTag()));
+                    saveCompanyCode("ET" + position, Objects.toString(tvCompanyCode.getTag(), ""));
                 });
                 dialog2.showWithEffect(Effectstype.SlideBottom, 1);
                 break;

@@ -38,6 +38,7 @@ public class OpenInfoCheckTest extends CommonTest {
 
     @Test
     public void openingReportShowsAndSavesTheCompanyAndItsItems() {
+        backend.records("open").getJSONObject(0).getJSONObject("baseInfo").put("code", null); // no code stored yet
         Activity setting = open(home(0), R.id.iv_setting, SettingActivity.class);
         Activity report = open(setting, R.id.rl_open_info, OpenInfoActivity.class);
         waitFor(() -> text(report, R.id.tv_company_member).equals("管理(1)"));
@@ -48,7 +49,9 @@ public class OpenInfoCheckTest extends CommonTest {
         pick(1);
         waitFor(() -> text(report, R.id.tv_company_type).equals("二类企业"));
         assertEquals("ET1", backend.posted("appGuwen/open/edit").getString("cate"));
+        assertEquals("", backend.posted("appGuwen/open/edit").getString("code"));
         click(report, R.id.rl_company_code);
+        assertEquals("", ((EditText) dialog().findViewById(R.id.cet_code)).getText().toString());
         ((EditText) dialog().findViewById(R.id.cet_code)).setText("91440100MA5NEW0600");
         click(dialog().findViewById(R.id.btn_confirm));
         waitFor(() -> text(report, R.id.tv_company_code).equals("91440100MA5NEW0600"));

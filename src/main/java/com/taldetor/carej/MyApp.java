@@ -26,7 +26,7 @@ public class MyApp extends Application implements CameraXConfig.Provider {
     private static MyApp instance;
     private static SPUtils prefs;
     private static ProvinceCity cityCache;
-    public static String baseUrl = " http://api.service.example/";
+    public static String baseUrl = " https://api.service.example/";
     public static String imageBaseUrl = "http://images.service.example/";
     public static String ticketCheckUrl = "https://ticket.example/Api/check_ticket";
     public static String plateSignUrl = "http://api.example/BaiduOcr/get_tx_sign";
@@ -106,7 +106,7 @@ public class MyApp extends Application implements CameraXConfig.Provider {
         Utils.init(instance.getApplicationContext());
         LogUtils.init(false, false, 'v', "CarE+");
         prefs = new SPUtils("carej.cfg");
-        baseUrl = "http://api.service.example/";
+        baseUrl = "https://api.service.example/";
         PushManager.getInstance().initialize(this.getApplicationContext(), DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), DemoIntentService.class);
         SpeechUtility.createUtility(this, "appid=YOUR_APP_ID");

@@ -258,8 +258,8 @@ public class DateUtil {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// If parsing failed, date is still null here when it is formatted.
-		return format.format(date);
+		// A date that does not parse is returned as it was.
+		return date == null ? reDate : format.format(date);
 	}
 
 	/**
